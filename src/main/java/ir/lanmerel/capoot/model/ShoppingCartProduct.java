@@ -1,0 +1,8 @@
+package ir.lanmerel.capoot.model;
+
+/**
+ * Cart entry that reuses every ProductItem field and its parcel format unchanged.
+ */
+public class ShoppingCartProduct extends ProductItem {
+
+}
