@@ -376,6 +376,7 @@ public class AccountFragment extends Fragment {
                                 } else {
                                     strResultResponse = response.errorBody().string();
                                 }
+                                appPreference.setString("wallet_ballance", new JSONObject(strResultResponse).getString("balance"));
 
                                 binding.walletBallance.setText(String.format("%s تومان", Utilities.addMoneyDivider(Integer.parseInt(appPreference.getString("wallet_ballance", "0")))));
                             } catch (Exception e) {

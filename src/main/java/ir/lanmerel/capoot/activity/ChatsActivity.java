@@ -65,7 +65,7 @@ public class ChatsActivity extends FullAppCompatActivity implements RequestListe
 
         requestManager = new RequestManager(this);
         appPreference = AppPreference.getInstance(this);
-
+        myName = appPreference.getString("SP_KEY_USER_NAME", null);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         // Stacking from the end keeps the newest messages at the bottom, next to the input field.

@@ -157,7 +157,7 @@ public class CheckoutActivity extends FullAppCompatActivity implements RequestLi
 
 
                             intent.putExtra("products", productsJson.toString());
-                            intent.putExtra("productsItems", cartProductItems);
+                            intent.putParcelableArrayListExtra("productsItems", cartProductItems);
                             // An inquiry id is passed on only when this checkout was opened for an
                             // inquiry, matching the canChange=false flag sent with the billing
                             // request.
@@ -551,7 +551,7 @@ public class CheckoutActivity extends FullAppCompatActivity implements RequestLi
             } else if (requestId == RequestManager.RequestId.SET_USER_INFO) {
                 progressDialog.cancel();
                 JSONObject mainObject = new JSONObject(response[0].toString());
-                // On success each returned field is written back to the list. A "latlang" id only
+                // On success each returned field is written back to the list. A "latlng" id only
                 // updates the location label and returns, which skips the remaining entries and
                 // the final cancel.
                 if (mainObject.getBoolean("status")) {
@@ -563,7 +563,7 @@ public class CheckoutActivity extends FullAppCompatActivity implements RequestLi
                             object.getString("value");
                         else if (id.contains("city"))
                             value = object.getString("value");
-                        else if (id.equalsIgnoreCase("latlang")) {
+                        else if (id.equalsIgnoreCase("latlng")) {
                             binding.locationTxt.setText("ویرایش موقعیت مکانی");
                             return;
                         }

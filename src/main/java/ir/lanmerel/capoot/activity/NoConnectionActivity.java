@@ -32,9 +32,9 @@ public class NoConnectionActivity extends AppCompatActivity {
         String className = getIntent().getStringExtra("class");
 
         try {
-            // The package name is joined to the extra with no separator, so a bare name such as
-            // "SplashActivity" fails here and falls through to the explicit mapping below.
-            targetClass = Class.forName(getPackageName() + className);
+            // A full class name resolves here; a bare name such as "SplashActivity" falls through
+            // to the explicit mapping below.
+            targetClass = Class.forName(className);
         } catch (ClassNotFoundException e) {
             // A null "class" extra throws NullPointerException here; a name outside this list
             // leaves targetClass null.

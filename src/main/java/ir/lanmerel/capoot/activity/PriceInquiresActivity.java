@@ -97,7 +97,7 @@ public class PriceInquiresActivity extends FullAppCompatActivity implements Requ
             Intent intent = new Intent(currentContext, CheckoutActivity.class);
             // Passes the list as it was edited in the adapter. This screen then closes, so going
             // back does not return to an inquiry that has already been ordered.
-            intent.putExtra("products", productItems);
+            intent.putParcelableArrayListExtra("products", productItems);
             intent.putExtra("inq_id", inqId);
             intent.putExtra("time", time);
             startActivity(intent);

@@ -480,7 +480,7 @@ public class ReceiptActivity extends FullAppCompatActivity {
                                 if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("inq_id"))
                                     intent.putExtra("inq_id", getIntent().getExtras().getString("inq_id"));
                                 if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("productsItems"))
-                                    intent.putExtra("products", getIntent().getExtras().getParcelableArrayList("productsItems"));
+                                    intent.putParcelableArrayListExtra("products", getIntent().getExtras().getParcelableArrayList("productsItems"));
                                 startActivity(intent);
                             } else {
                                 Toast.makeText(ReceiptActivity.this, "با عرض پوزش خطایی در روند ثبت سفارش به وجود آمده! لطفا مجددا تلاش کنید و درصورت بروز مجدد با پشتیبانی تماس بگیرید", Toast.LENGTH_SHORT).show();

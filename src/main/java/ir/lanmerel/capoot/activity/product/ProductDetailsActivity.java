@@ -118,7 +118,7 @@ public class ProductDetailsActivity extends FullAppCompatActivity implements Req
             // Copies this intent's extras, including "item" if present, and adds a "class" extra
             // naming this screen.
             in.putExtras(getIntent());
-            in.putExtra("class", "ProductDetailsActivity");
+            in.putExtra("class", getClass().getName());
             startActivity(in);
             finish();
         } else

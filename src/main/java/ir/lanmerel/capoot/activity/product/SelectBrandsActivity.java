@@ -199,7 +199,7 @@ public class SelectBrandsActivity extends FullAppCompatActivity implements Reque
 
     private void noConnection() {
         Intent in = new Intent(this, NoConnectionActivity.class);
-        in.putExtra("class", "ProductsCategoryActivity");
+        in.putExtra("class", getClass().getName());
         startActivity(in);
         finish();
     }
