@@ -54,9 +54,10 @@ class AlarmManageActivity : FullAppCompatActivity() {
         setButtonBg()
 
         binding?.activate?.setOnClickListener {
-            // The toggle changes only this in-memory flag. setButtonBg must follow so the label
-            // and background match it.
+            // Stored, so Alarm.schedule arms nothing while off. setButtonBg must follow so the
+            // label and background match it.
             isActive = !isActive
+            MyApplication.getAppPreference().setBoolean("alarm_active", isActive)
             setButtonBg()
         }
 

@@ -297,6 +297,10 @@ public interface APIBaseAdapter {
             @Field("user_id") String id,
             @Field("ticket_id") String ticketId);
 
+    @FormUrlEncoded
+    @POST("App.php?do=get_user_tickets")
+    Call<ResponseBody> getUserTikcets(@Field("user_id") String userId);
+
     @GET("App.php?do=get_club_index")
     Call<ResponseBody> getClubIndex(@Query("user_id") String id);
 
