@@ -55,9 +55,9 @@ public class SplashActivity extends FullAppCompatActivity implements RequestList
             }
 
             if (appPreference.isLoggedIn() && appPreference.getUserId() != null) {
-                // Brand selection is shown only when no brand is held in memory and the launch
-                // carried no extras, so a launch with extras skips it and loads the index.
-                if (MainActivity.brandName == null && (getIntent() == null || getIntent().getExtras() == null)) {
+                // Brand selection is shown only when no brand is stored and the launch carried no
+                // extras, so a launch with extras skips it and loads the index.
+                if (appPreference.getBrandName() == null && (getIntent() == null || getIntent().getExtras() == null)) {
                     startActivity(new Intent(currentContext, SelectBrandsActivity.class));
                     finish();
                 } else {
