@@ -110,7 +110,9 @@ public class AccountFragment extends Fragment {
     public void updateList() {
         // Both adapters keep a reference to their list, which is filled further down in this
         // method. The items are therefore present before the first layout pass even though
-        // setAdapter runs first.
+        // setAdapter runs first. A refresh (updateProfile) starts the lists anew.
+        menuItems.clear();
+        settingsItems.clear();
         MenuAdapter menuAdapter = new MenuAdapter(menuItems) {
             @Override
             public void onItemClicked(MenuItem menuItem) {

@@ -1,0 +1,236 @@
+package ir.lanmerel.capoot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import ir.lanmerel.capoot.activity.ClubActivity;
+import ir.lanmerel.capoot.activity.FriendsActivity;
+import ir.lanmerel.capoot.activity.ImageViewActivity;
+import ir.lanmerel.capoot.activity.MyApplication;
+import ir.lanmerel.capoot.activity.PostDetailsActivity;
+import ir.lanmerel.capoot.activity.user.AccountManagementActivity;
+import ir.lanmerel.capoot.adapter.ImageViewPagerAdapter;
+import ir.lanmerel.capoot.apis.APIBaseCreator;
+import ir.lanmerel.capoot.utils.AppPreference;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import shop.ShopServer;
+
+/**
+ * The five screens the app starts but lacked, each opened with the Intent its caller builds and fed
+ * by the shop stand-in, logged in as the stand-in's seed user "demo" (id 1).
+ */
+@RunWith(RobolectricTestRunner.class)
+// A plain Application: MyApplication would start Firebase; what it hands out is set below
+@Config(sdk = 35, application = Application.class)
+public class MissingScreensTest {
+
+    private static ShopServer server;
+    private Application app;
+
+    @BeforeClass
+    public static void startShop() throws Exception {
+        server = ShopServer.start(0);
+    }
+
+    @AfterClass
+    public static void stopShop() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        MyApplication.context = app;
+        MyApplication.appPreference = AppPreference.getInstance(app);
+        APIBaseCreator.baseUrl = server.baseUrl();
+        // as LoginActivity.loginSuccessful stores a login
+        MyApplication.appPreference.setBoolean("SP_KEY_IS_LOGGED_IN", true);
+        MyApplication.appPreference.setString("SP_KEY_USER_ID", "1");
+        MyApplication.appPreference.setString("SP_KEY_USER_NAME", "demo");
+    }
+
+    @Test
+    public void accountManagementSavesAnEditedField() throws Exception {
+        AccountManagementActivity activity = start(AccountManagementActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> texts(list).contains("علی"));
+        assertEquals("demo", ((TextView) activity.findViewById(R.id.username)).getText().toString());
+
+        // the first row is the first name: its edit dialog saves on the stand-in
+        list.getChildAt(0).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).setText("محمد");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> texts(list).contains("محمد"));
+
+        activity.finish();
+        AccountManagementActivity reopened = start(AccountManagementActivity.class);
+        RecyclerView reopenedList = reopened.findViewById(R.id.recyclerView);
+        waitFor(() -> texts(reopenedList).contains("محمد"));
+        assertFalse(texts(reopenedList).contains("علی"));
+    }
+
+    @Test
+    public void clubShowsScoreGiftsAndAChosenGiftUnderMyGifts() throws Exception {
+        ClubActivity activity = start(ClubActivity.class);
+        TextView score = activity.findViewById(R.id.my_score);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> score.getText().toString().contains("226") && rows(list) == 3);
+        assertTrue(texts(list).contains("کارت هدیه ۵۰ هزار تومانی"));
+
+        // the 200-score gift, confirmed in the dialog
+        list.getChildAt(1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> score.getText().toString().contains("26") && !score.getText().toString().contains("226"));
+
+        activity.findViewById(R.id.my_gifts).performClick();
+        waitFor(() -> rows(list) == 2);
+        // newest first
+        assertEquals("کارت هدیه ۵۰ هزار تومانی", ((TextView) list.getChildAt(0).findViewById(R.id.club_title)).getText().toString());
+
+        activity.findViewById(R.id.history).performClick();
+        waitFor(() -> rows(list) == 5);
+        assertTrue(texts(list.getChildAt(0)).containsAll(Arrays.asList("هدیه: کارت هدیه ۵۰ هزار تومانی", "استفاده از امتیاز", "-200")));
+    }
+
+    @Test
+    public void friendsListsTheUsersReferred() throws Exception {
+        FriendsActivity activity = start(FriendsActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recycleView);
+        waitFor(() -> rows(list) == 2);
+        List<String> texts = texts(list);
+        assertTrue(texts.toString(), texts.contains("reza") && texts.contains("خرید ثبت شده"));
+        assertTrue(texts.toString(), texts.contains("sara") && texts.contains("ثبت نام شده"));
+        assertEquals(View.GONE, activity.findViewById(R.id.notFound).getVisibility());
+    }
+
+    @Test
+    public void friendsShowsTheEmptyStateWithoutReferrals() throws Exception {
+        MyApplication.appPreference.setString("SP_KEY_USER_ID", "3");
+        FriendsActivity activity = start(FriendsActivity.class);
+        waitFor(() -> activity.findViewById(R.id.notFound).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows(activity.findViewById(R.id.recycleView)));
+    }
+
+    @Test
+    public void imageViewerOpensOnTheTappedImage() {
+        // a product's slider, as ProductDetailsActivity builds it, opens the viewer on a tap
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ArrayList<String> links = new ArrayList<>(Arrays.asList(server.baseUrl() + "images/brake.png", server.baseUrl() + "images/filter.png"));
+        ImageViewPagerAdapter slider = new ImageViewPagerAdapter(host, links, R.layout.fragment_image_slide, false, "لنت ترمز جلو پژو");
+        View page = (View) slider.instantiateItem(new FrameLayout(host), 1);
+        page.findViewById(R.id.imageSlide).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ImageViewActivity.class.getName(), intent.getComponent().getClassName());
+
+        ImageViewActivity viewer = Robolectric.buildActivity(ImageViewActivity.class, intent).setup().get();
+        ViewPager pager = viewer.findViewById(R.id.viewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(2, ((ViewGroup) viewer.findViewById(R.id.indicator)).getChildCount());
+        assertTrue(texts(viewer.findViewById(R.id.toolbar)).contains("لنت ترمز جلو پژو"));
+        // viewer mode: a tap on the image opens nothing more
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.getChildAt(0).findViewById(R.id.imageSlide).performClick();
+        assertNull(shadowOf(viewer).getNextStartedActivity());
+    }
+
+    @Test
+    public void notificationsListsPostsAndOpensOne() throws Exception {
+        NotificationsActivity activity = start(NotificationsActivity.class);
+        RecyclerView list = activity.findViewById(R.id.recycleView);
+        waitFor(() -> rows(list) == 3);
+        assertTrue(texts(list.getChildAt(0)).contains("کی لنت ترمز را عوض کنیم؟"));
+        assertTrue(texts(list.getChildAt(0)).contains("صدای جیرجیر هنگام ترمز نشانه ی پایان عمر لنت است."));
+
+        list.getChildAt(0).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PostDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1", intent.getStringExtra("id"));
+        assertEquals("کی لنت ترمز را عوض کنیم؟", intent.getStringExtra("title"));
+    }
+
+    /** Opens a screen the way AccountFragment and MainActivity do: an Intent with no extras. */
+    private <T extends android.app.Activity> T start(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(app, screen)).setup().get();
+    }
+
+    /**
+     * Lets the stand-in answer, then runs what Retrofit posted to the main looper, until the
+     * check holds (10 s at most).
+     */
+    private static void waitFor(BooleanSupplier check) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (check.getAsBoolean())
+                return;
+            if (System.currentTimeMillis() > end)
+                fail("the screen did not show the reply in time");
+            Thread.sleep(100);
+        }
+    }
+
+    /** Rows in a list: its adapter's count, once the reply has been laid out. */
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The texts of all TextViews under a view, in layout order. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView)
+            out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return out;
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view))
+            return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+}
