@@ -35,6 +35,9 @@ public abstract class ShopTest {
 
     @Before
     public void startShop() throws Exception {
+        // AppPreference is a singleton that outlives each test's application: every test starts
+        // as a fresh install
+        AppPreference.getInstance(RuntimeEnvironment.getApplication()).clearAll();
         shop = ShopServer.start(0);
         APIBaseCreator.baseUrl = shop.baseUrl();
     }
