@@ -222,6 +222,7 @@ public class AccountFragment extends Fragment {
             menuItems.add(new MenuItem("محصولات نشان شده", 119, R.drawable.ic_bookmark));
             menuItems.add(new MenuItem("دوستان", 122, R.drawable.ic_friends));
             menuItems.add(new MenuItem("باشگاه مشتریان", 120, R.drawable.ic_stars));
+            menuItems.add(new MenuItem("خروج از حساب کاربری", 108, R.drawable.ic_close));
         } else {
             menuItems.add(new MenuItem("ورود | ثبت نام", 101, R.drawable.ic_menu_userdetails));
         }

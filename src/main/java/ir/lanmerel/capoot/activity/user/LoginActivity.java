@@ -103,7 +103,7 @@ public class LoginActivity extends FullAppCompatActivity implements RequestListe
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(currentContext, PostDetailsActivity.class);
-                    intent.putExtra("title", "قوانین استفاده");
+                    intent.putExtra("title", "آموزش استفاده");
                     intent.putExtra("id", "help");
                     startActivity(intent);
                 }
