@@ -116,7 +116,8 @@ public class OrdersFragment extends Fragment implements RequestListener, SwipeRe
                     builder.setPositiveButton("پرداخت", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-
+                            requestManager.getOrderPaymentLink(orderItem.getId(), "mellat");
+                            progressDialog.show(getChildFragmentManager(), orderItem.getId());
                         }
                     });
                 }

@@ -518,7 +518,7 @@ public class ReceiptActivity extends FullAppCompatActivity {
                                 // opened in a browser custom tab.
                                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                                 CustomTabsIntent customTabsIntent = builder.build();
-                                customTabsIntent.launchUrl(getApplicationContext(), Uri.parse(object.getString("link")));
+                                customTabsIntent.launchUrl(ReceiptActivity.this, Uri.parse(object.getString("link")));
                                 finish();
                             }
 

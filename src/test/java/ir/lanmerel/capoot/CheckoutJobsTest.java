@@ -1,0 +1,562 @@
+package ir.lanmerel.capoot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
+import com.shivtechs.maplocationpicker.LocationPickerActivity;
+import com.shivtechs.maplocationpicker.MapUtility;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+
+import ir.lanmerel.capoot.activity.CheckoutActivity;
+import ir.lanmerel.capoot.activity.MainActivity;
+import ir.lanmerel.capoot.activity.OrdersHistoryActivity;
+import ir.lanmerel.capoot.activity.PriceInquiresListActivity;
+import ir.lanmerel.capoot.activity.SplashActivity;
+import ir.lanmerel.capoot.activity.product.OrderDetailsActivity;
+import ir.lanmerel.capoot.activity.ReceiptActivity;
+import ir.lanmerel.capoot.activity.product.FinalReceiptActivity;
+import ir.lanmerel.capoot.apis.APIBaseCreator;
+import ir.lanmerel.capoot.database.DataSourceAdapter;
+import ir.lanmerel.capoot.model.PriceInquiresItem;
+import ir.lanmerel.capoot.model.ProductItem;
+import ir.lanmerel.capoot.reminder.Alarm;
+import ir.lanmerel.capoot.utils.AppPreference;
+import q.rorbin.badgeview.QBadgeView;
+
+/**
+ * Checkout and order jobs through their screens against the shop stand-in, logged in as the seed's
+ * demo user with seed products in the basket.
+ */
+public class CheckoutJobsTest extends ShopTest {
+
+    private Application app;
+
+    @Before
+    public void basket() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        loginDemo();
+        // a device has a default ringtone; the receipt and the basket's reminder read it
+        Settings.System.putString(app.getContentResolver(), Settings.System.RINGTONE, "content://media/internal/audio/media/1");
+        // as a product screen adds it: the oil filter (104) at a price the shop has since raised
+        ProductItem filter = new Gson().fromJson("{\"id\":\"104\",\"title\":\"فیلتر روغن\",\"price\":150000,\"time\":12}", ProductItem.class);
+        new DataSourceAdapter(app).addShoppingCartItem(filter, 2);
+    }
+
+    /** What the stand-in answers to one of the app's own calls, read synchronously. */
+    private static String ask(Call<ResponseBody> call) throws Exception {
+        return call.execute().body().string();
+    }
+
+    private static String field(String userData, String id) throws Exception {
+        JSONArray fields = new JSONObject(userData).getJSONArray("data");
+        for (int i = 0; i < fields.length(); i++)
+            if (fields.getJSONObject(i).getString("id").equals(id))
+                return fields.getJSONObject(i).getString("value");
+        return null;
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            StringBuilder b = new StringBuilder();
+            collectTexts(list.getChildAt(i), b);
+            if (b.toString().contains(text))
+                return list.getChildAt(i);
+        }
+        throw new AssertionError("no row with " + text);
+    }
+
+    private static void collectTexts(View view, StringBuilder b) {
+        if (view instanceof TextView)
+            b.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collectTexts(((ViewGroup) view).getChildAt(i), b);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text))
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    private static EditText editor(AlertDialog dialog) {
+        return find(dialog.getWindow().getDecorView(), EditText.class);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view))
+            return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    private CheckoutActivity checkout() {
+        // the basket's "fast order" opens the checkout with no extras
+        CheckoutActivity checkout = start(CheckoutActivity.class);
+        waitFor(() -> texts(checkout).contains("علی"));
+        return checkout;
+    }
+
+    /** The receipt as the checkout's "next" opens it. */
+    private ReceiptActivity receipt() throws Exception {
+        CheckoutActivity checkout = checkout();
+        checkout.findViewById(R.id.next).performClick();
+        ReceiptActivity receipt = (ReceiptActivity) startNext(waitForStarted());
+        waitFor(() -> texts(receipt).contains("پرداخت در محل"));
+        return receipt;
+    }
+
+    @Test
+    public void checkoutShowsBillingInfoSavesAFieldAndTheLocationThenOpensTheReceipt() throws Exception {
+        CheckoutActivity checkout = checkout();
+        // the basket re-priced by the shop: 2 × 180,000
+        assertTrue(texts(checkout).contains("360,000"));
+        assertTrue(texts(checkout).contains("خیابان چهارباغ"));
+
+        // tapping the address field edits it and saves it on the shop
+        RecyclerView fields = checkout.findViewById(R.id.userRecyclerView);
+        row(fields, "خیابان چهارباغ").performClick();
+        AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText input = editor(edit);
+        input.setText("خیابان حافظ، پلاک ۷");
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> texts(checkout).contains("خیابان حافظ، پلاک ۷"));
+        assertEquals("خیابان حافظ، پلاک ۷", field(ask(APIBaseCreator.getAPIAdapter().getUserData("1")), "billing_address_1"));
+
+        // the location row opens the picker; the chosen point is saved and shown
+        checkout.findViewById(R.id.addLocation).performClick();
+        Intent picker = shadowOf(checkout).getNextStartedActivityForResult().intent;
+        assertEquals(LocationPickerActivity.class.getName(), picker.getComponent().getClassName());
+        Intent chosen = new Intent().putExtra(MapUtility.ADDRESS, "اصفهان").putExtra(MapUtility.LATITUDE, 32.5).putExtra(MapUtility.LONGITUDE, 51.75);
+        shadowOf(checkout).receiveResult(picker, Activity.RESULT_OK, chosen);
+        waitFor(() -> {
+            try {
+                return "32.5,51.75".equals(field(ask(APIBaseCreator.getAPIAdapter().getUserData("1")), "latlng"));
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        waitFor(() -> ((TextView) checkout.findViewById(R.id.locationTxt)).getText().toString().equals("ویرایش موقعیت مکانی"));
+
+        // "next" opens the receipt with the products
+        checkout.findViewById(R.id.next).performClick();
+        Intent next = waitForStarted();
+        assertEquals(ReceiptActivity.class.getName(), next.getComponent().getClassName());
+        ArrayList<ProductItem> items = next.getExtras().getParcelableArrayList("productsItems");
+        assertEquals(1, items.size());
+        assertEquals(180000, items.get(0).getPrice());
+        assertTrue(next.getStringExtra("products").contains("\"qty\":2"));
+        assertTrue(checkout.isFinishing());
+    }
+
+    @Test
+    public void checkoutFromAnAnsweredInquiryTakesTheSellersPricesIntoTheOrder() throws Exception {
+        // the inquiry list, then inquiry 77 with the sellers' quotes
+        Activity list = start(PriceInquiresListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycleView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        Intent inquiry = null;
+        for (int i = 0; inquiry == null; i++) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Intent opened = waitForStarted();
+            if (((PriceInquiresItem) opened.getParcelableExtra("item")).getId().equals("77"))
+                inquiry = opened;
+        }
+        Activity answered = startNext(inquiry);
+        waitFor(() -> answered.findViewById(R.id.add_order).isShown());
+        answered.findViewById(R.id.add_order).performClick();
+        Intent toCheckout = waitForStarted();
+        assertEquals("77", toCheckout.getStringExtra("inq_id"));
+
+        CheckoutActivity checkout = (CheckoutActivity) startNext(toCheckout);
+        waitFor(() -> texts(checkout).contains("علی"));
+        // the cheapest quotes: 2,600,000 for the bonnet and 2 × 900,000 for the bumper
+        assertTrue(texts(checkout).contains("4,400,000"));
+        checkout.findViewById(R.id.next).performClick();
+        ReceiptActivity receipt = (ReceiptActivity) startNext(waitForStarted());
+        waitFor(() -> texts(receipt).contains("درگاه بانک ملت"));
+        choose(receipt.findViewById(R.id.paymentTypes), "درگاه بانک ملت");
+        receipt.findViewById(R.id.finalize).performClick();
+        assertEquals(shop.baseUrl() + "pay?order=5001", waitForStarted().getDataString());
+        // the order is the inquiry's, and the basket is kept
+        assertEquals(4420000, order("5001").getInt("total_price"));
+        assertEquals(1, new DataSourceAdapter(app).getAllCartItems().size());
+    }
+
+    @Test
+    public void checkoutRefusesNextWhileARequiredFieldIsEmpty() throws Exception {
+        // a user who has not given a last name yet
+        ask(APIBaseCreator.getAPIAdapter().setUserData("1", "[{\"id\":\"billing_last_name\",\"value\":\"\"}]"));
+        CheckoutActivity checkout = checkout();
+
+        checkout.findViewById(R.id.next).performClick();
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(refused.isShowing());
+        assertTrue(((TextView) refused.findViewById(android.R.id.message)).getText().toString().contains("نام خانوادگی"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(checkout.isFinishing());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void choose(ViewGroup group, String title) {
+        withText(group, title).performClick();
+    }
+
+    private void useCoupon(ReceiptActivity receipt, String code) {
+        receipt.findViewById(R.id.active_coupon).performClick();
+        ((EditText) receipt.findViewById(R.id.coupon_code)).setText(code);
+        receipt.findViewById(R.id.checkCoupon).performClick();
+        // the demo user has friends' credit, which a coupon replaces: the app asks first
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private static JSONObject order(String id) throws Exception {
+        JSONArray orders = new JSONArray(ask(APIBaseCreator.getAPIAdapter().getOrders("1")));
+        for (int i = 0; i < orders.length(); i++)
+            if (orders.getJSONObject(i).getString("ID").equals(id))
+                return orders.getJSONObject(i);
+        return null;
+    }
+
+    @Test
+    public void receiptTakesAValidCouponAndACashOrderGoesToTheFinalReceipt() throws Exception {
+        // the reminder the basket arms for an inquiry
+        new Alarm(0, 10, 30, "یادآوری پیگیری استعلام در کاپوت", "content://media/internal/audio/media/1", true).schedule(app);
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        assertEquals(1, shadowOf(alarms).getScheduledAlarms().size());
+
+        ReceiptActivity receipt = receipt();
+        String shown = texts(receipt);
+        assertTrue(shown.contains("ارسال سریع با پیک"));
+        assertTrue(shown.contains("درگاه بانک ملت"));
+        assertTrue(shown.contains("کیف پول"));
+        // 360,000 of goods + 50,000 fast shipping - 30,000 friends' credit
+        assertEquals("380,000 تومان", text(receipt, R.id.totals));
+
+        useCoupon(receipt, "FIX50");
+        waitFor(() -> text(receipt, R.id.totals).equals("360,000 تومان"));
+        assertEquals("کد تخفیف با موفقیت اعمال شد!", ShadowToast.getTextOfLatestToast());
+
+        choose(receipt.findViewById(R.id.paymentTypes), "پرداخت در محل");
+        receipt.findViewById(R.id.finalize).performClick();
+        Intent next = waitForStarted();
+        assertEquals(FinalReceiptActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5001", next.getStringExtra("order_id"));
+        JSONObject placed = order("5001");
+        assertEquals("wc-processing", placed.getString("post_status"));
+        assertEquals("360000", placed.getString("total_price"));
+        assertTrue(new DataSourceAdapter(app).getAllCartItems().isEmpty());
+        assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void receiptShowsWhyACouponIsRefusedAndAGatewayPaymentOpensTheLink() throws Exception {
+        ReceiptActivity receipt = receipt();
+        useCoupon(receipt, "OLD20");
+        waitFor(() -> ((EditText) receipt.findViewById(R.id.coupon_code)).getError() != null);
+        assertEquals("مهلت استفاده از این کد تخفیف به پایان رسیده است!", ((EditText) receipt.findViewById(R.id.coupon_code)).getError().toString());
+        assertEquals("380,000 تومان", text(receipt, R.id.totals));
+
+        choose(receipt.findViewById(R.id.paymentTypes), "درگاه بانک ملت");
+        receipt.findViewById(R.id.finalize).performClick();
+        Intent link = waitForStarted();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(shop.baseUrl() + "pay?order=5001", link.getDataString());
+        assertEquals("wc-pending", order("5001").getString("post_status"));
+        assertEquals("380000", order("5001").getString("total_price"));
+    }
+
+    /** Places a cash order for the basket through the checkout and receipt; the final receipt's intent. */
+    private Intent placeCashOrder() throws Exception {
+        ReceiptActivity receipt = receipt();
+        choose(receipt.findViewById(R.id.paymentTypes), "پرداخت در محل");
+        receipt.findViewById(R.id.finalize).performClick();
+        return waitForStarted();
+    }
+
+    @Test
+    public void finalReceiptShowsTheNewOrdersProductsAndTotals() throws Exception {
+        Activity done = startNext(placeCashOrder());
+        waitFor(() -> texts(done).contains("فیلتر روغن"));
+        assertEquals("360,000 تومان", text(done, R.id.total_price));
+        assertEquals("2", text(done, R.id.total_qty));
+        assertTrue(text(done, R.id.appreciate_message).contains("5001"));
+    }
+
+    @Test
+    public void finalReceiptOfflineShowsTheConnectionMessage() throws Exception {
+        Intent intent = placeCashOrder();
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Activity done = startNext(intent);
+        assertEquals("ارتباط با شبکه برقرار نیست!", ShadowToast.getTextOfLatestToast());
+        assertFalse(texts(done).contains("فیلتر روغن"));
+    }
+
+    /** The main screen as the launcher's splash opens it, with the orders tab's list loaded. */
+    private MainActivity openMain() throws Exception {
+        AppPreference preference = AppPreference.getInstance(app);
+        preference.setString("brand", "1");
+        preference.setString("brand_name", "پژو");
+        start(SplashActivity.class);
+        MainActivity main = (MainActivity) startNext(waitForStarted());
+        waitFor(() -> orders(main).getAdapter().getItemCount() == 3);
+        return main;
+    }
+
+    private static RecyclerView orders(MainActivity main) {
+        return main.ordersFragment.getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The order's row, scrolled into view. */
+    private static View orderRow(MainActivity main, String id) {
+        return orderRow(orders(main), id);
+    }
+
+    private static View orderRow(RecyclerView list, String id) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) row.findViewById(R.id.order_id_label)).getText().toString().endsWith("#" + id))
+                return row;
+        }
+        throw new AssertionError("no order " + id);
+    }
+
+    private static AlertDialog latestDialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static String ordersBadge(MainActivity main) {
+        return badge(((BottomNavigationViewEx) main.findViewById(R.id.bnve)).getBottomNavigationItemView(1));
+    }
+
+    private static String badge(View view) {
+        if (view instanceof QBadgeView && view.getContentDescription() != null)
+            return view.getContentDescription().toString();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String found = badge(((ViewGroup) view).getChildAt(i));
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void ordersTabListsOrdersWithTheBadgeThePendingNoteAndTheInquiryStatus() throws Exception {
+        MainActivity main = openMain();
+        assertEquals("در حال ارسال به سمت مقصد", ((TextView) orderRow(main, "4002").findViewById(R.id.order_status)).getText().toString());
+        assertEquals("در انتظار پرداخت", ((TextView) orderRow(main, "4003").findViewById(R.id.order_status)).getText().toString());
+        assertEquals("تایید تحویل بار", ((TextView) orderRow(main, "4002").findViewById(R.id.order_b2)).getText().toString());
+        assertEquals("به فروشنده امتیاز دهید", ((TextView) orderRow(main, "4001").findViewById(R.id.order_b2)).getText().toString());
+        assertEquals("پرداخت کنید", ((TextView) orderRow(main, "4003").findViewById(R.id.order_b2)).getText().toString());
+        // one order on its way, one waiting for payment, the splash's waiting inquiry
+        assertEquals("1", ordersBadge(main));
+        assertTrue(text(main, R.id.message_body).contains("شما 1 سفارش در انتظار پرداخت دارید"));
+        assertTrue(main.findViewById(R.id.announce_layout).isShown());
+        assertTrue(text(main, R.id.announce_time).startsWith("ثبت شده در "));
+        assertFalse(main.findViewById(R.id.unpaidMessage).isShown());
+    }
+
+    @Test
+    public void ordersTabPaysConfirmsDeliveryAndRates() throws Exception {
+        MainActivity main = openMain();
+
+        // an unpaid order's "pay": by the bank gateway
+        orderRow(main, "4003").findViewById(R.id.order_b2).performClick();
+        latestDialog().getListView().performItemClick(null, 1, 1);
+        Intent link = waitForStarted();
+        assertEquals(shop.baseUrl() + "pay?order=4003", link.getDataString());
+
+        // "received" for the cash order on its way: it is now owed, and the main screen says so
+        orderRow(main, "4002").findViewById(R.id.order_b2).performClick();
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> main.findViewById(R.id.unpaidMessage).isShown());
+        assertTrue(text(main, R.id.unpaidMessage).contains("بدهی"));
+        assertEquals("wc-not-paid", order("4002").getString("post_status"));
+        assertNull(ordersBadge(main));
+        // and its "pay" opens its payment link
+        waitFor(() -> orders(main).getAdapter().getItemCount() == 3);
+        orderRow(main, "4002").findViewById(R.id.order_b2).performClick();
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(shop.baseUrl() + "pay?order=4002", waitForStarted().getDataString());
+
+        // rating the delivered order
+        waitFor(() -> orders(main).getAdapter().getItemCount() == 3);
+        orderRow(main, "4001").findViewById(R.id.order_b2).performClick();
+        AlertDialog rate = latestDialog();
+        ((RatingBar) rate.findViewById(R.id.dialog_comment_rating)).setRating(4);
+        rate.findViewById(R.id.dialog_comment_send).performClick();
+        waitFor(() -> "امتیاز شما ثبت شد. متشکریم!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(order("4001").getBoolean("not_rated"));
+        waitFor(() -> orders(main).getAdapter().getItemCount() == 3 && !orderRow(main, "4001").findViewById(R.id.order_b2).isShown());
+    }
+
+    @Test
+    public void ordersTabShowsTheShopsReasonForARatingWithoutStars() throws Exception {
+        MainActivity main = openMain();
+        orderRow(main, "4001").findViewById(R.id.order_b2).performClick();
+        latestDialog().findViewById(R.id.dialog_comment_send).performClick();
+        waitFor(() -> "لطفا امتیاز را انتخاب کنید.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(order("4001").getBoolean("not_rated"));
+        assertTrue(orderRow(main, "4001").findViewById(R.id.order_b2).isShown());
+    }
+
+    /** Opens the shop's payment page for the order, as the bank gateway would be paid. */
+    private void payAtTheGateway(String orderId) throws Exception {
+        java.net.HttpURLConnection page = (HttpURLConnection) new URL(shop.baseUrl() + "pay?order=" + orderId).openConnection();
+        assertEquals(200, page.getResponseCode());
+        page.disconnect();
+    }
+
+    private OrderDetailsActivity openDetails(String orderId) throws Exception {
+        MainActivity main = openMain();
+        orderRow(main, orderId).performClick();
+        Intent intent = waitForStarted();
+        assertEquals(OrderDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        OrderDetailsActivity details = (OrderDetailsActivity) startNext(intent);
+        waitFor(() -> details.findViewById(R.id.content).isShown());
+        return details;
+    }
+
+    @Test
+    public void orderDetailsShowAnOrderOnItsWayWithItsCountdownAndConfirmDelivery() throws Exception {
+        OrderDetailsActivity details = openDetails("4002");
+        String shown = texts(details);
+        assertTrue(shown.contains("چراغ جلو پژو ۲۰۶"));
+        assertTrue(shown.contains("مجموع سفارش"));
+        assertTrue(shown.contains("خیابان چهارباغ"));
+        assertTrue(shown.contains("محمد احمدی"));
+        // delivery due in an hour and a half: a running countdown
+        assertTrue(text(details, R.id.delivery_date).matches("01 : [23]\\d : \\d\\d"));
+
+        details.findViewById(R.id.change_order_status).performClick();
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(details::isFinishing);
+        assertEquals("wc-not-paid", order("4002").getString("post_status"));
+        assertEquals("تحویل سفارش ثبت شد. لطفا مبلغ آن را پرداخت کنید.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void orderDetailsOpenTheGatewayForAnUnpaidOrder() throws Exception {
+        OrderDetailsActivity details = openDetails("4003");
+        assertEquals("پرداخت از طریق درگاه", text(details, R.id.order_change_title));
+        details.findViewById(R.id.change_order_status).performClick();
+        assertEquals(shop.baseUrl() + "pay?order=4003", waitForStarted().getDataString());
+    }
+
+    @Test
+    public void orderDetailsSayWhenTheOrderWasPaidMeanwhile() throws Exception {
+        OrderDetailsActivity details = openDetails("4003");
+        payAtTheGateway("4003");
+        details.findViewById(R.id.change_order_status).performClick();
+        waitFor(() -> "این سفارش قبلا پرداخت شده است!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The history as home's "rate" message opens it, for a user with nothing waiting for payment. */
+    private OrdersHistoryActivity openHistory() throws Exception {
+        // the unpaid order 4003 switched to cash on delivery
+        ask(APIBaseCreator.getAPIAdapter().getOrderPaymentLink("4003", "cod"));
+        MainActivity main = openMain();
+        assertEquals("امتیاز به فروشنده", text(main, R.id.message_title));
+        assertTrue(main.findViewById(R.id.message_button).isShown());
+        main.findViewById(R.id.message_button).performClick();
+        Intent intent = waitForStarted();
+        assertEquals(OrdersHistoryActivity.class.getName(), intent.getComponent().getClassName());
+        OrdersHistoryActivity history = (OrdersHistoryActivity) startNext(intent);
+        RecyclerView list = history.findViewById(R.id.recycleView);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        return history;
+    }
+
+    private static View historyRow(OrdersHistoryActivity history, String id) {
+        return orderRow((RecyclerView) history.findViewById(R.id.recycleView), id);
+    }
+
+    @Test
+    public void ordersHistoryFromHomesRateMessageRatesAndOpensThePaymentLink() throws Exception {
+        OrdersHistoryActivity history = openHistory();
+
+        historyRow(history, "4001").findViewById(R.id.order_b2).performClick();
+        AlertDialog rate = latestDialog();
+        ((RatingBar) rate.findViewById(R.id.dialog_comment_rating)).setRating(5);
+        rate.findViewById(R.id.dialog_comment_send).performClick();
+        waitFor(() -> "امتیاز شما ثبت شد. متشکریم!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(order("4001").getBoolean("not_rated"));
+        waitFor(() -> !historyRow(history, "4001").findViewById(R.id.order_b2).isShown());
+
+        // the cash order's "pay by gateway"
+        historyRow(history, "4003").findViewById(R.id.order_b2).performClick();
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent link = waitForStarted();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(shop.baseUrl() + "pay?order=4003", link.getDataString());
+    }
+
+    @Test
+    public void ordersHistoryShowsTheShopsReasonForARatingWithoutStars() throws Exception {
+        OrdersHistoryActivity history = openHistory();
+        historyRow(history, "4001").findViewById(R.id.order_b2).performClick();
+        latestDialog().findViewById(R.id.dialog_comment_send).performClick();
+        waitFor(() -> "لطفا امتیاز را انتخاب کنید.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(order("4001").getBoolean("not_rated"));
+        assertTrue(historyRow(history, "4001").findViewById(R.id.order_b2).isShown());
+    }
+}
