@@ -93,6 +93,10 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     ProductDetailsFragment fragment = new ProductDetailsFragment(currentProduct);
                     fragment.show(getChildFragmentManager(), currentProduct.getId());
                 }
+
+                public void onAddCart(ProductItem currentProduct, int quantity) {
+                    MainActivity.mainActivity.showClaims(currentProduct);
+                }
             };
             binding.productsRecycler.setAdapter(productsRowAdapter);
             binding.productsRecycler.setHasFixedSize(true);
@@ -110,10 +114,9 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     String text = s.toString().trim();
-                    // Filtering runs asynchronously, so getList() on the next line may still
-                    // reflect the previous query when the empty-result panel is toggled.
-                    productsRowAdapter.getFilter().filter(text);
-                    binding.requestLayout.setVisibility(productsRowAdapter.getList().isEmpty() ? View.VISIBLE : View.GONE);
+                    // Filtering runs asynchronously, so the empty-result panel is toggled once the
+                    // filtered list is published.
+                    productsRowAdapter.getFilter().filter(text, found -> binding.requestLayout.setVisibility(productsRowAdapter.getList().isEmpty() ? View.VISIBLE : View.GONE));
                 }
 
                 @Override
@@ -297,12 +300,13 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     }
 
     /**
-     * A count of zero or less hides the banner. The null check on binding is done only in that
-     * branch, so a positive count needs the view to already exist.
+     * A count of zero or less hides the banner when it shows this note, so a message from the main
+     * page (e.g. "rate") stays. The null check on binding is done only in that branch, so a
+     * positive count needs the view to already exist.
      */
     public void updatePendingOrdersMessage(int rate, View.OnClickListener listener) {
         if (rate <= 0) {
-            if (binding != null) {
+            if (binding != null && binding.messageTitle.getText().toString().equals("پیگیری سفارشات")) {
                 binding.messageLayout.setVisibility(View.GONE);
             }
             return;
@@ -459,8 +463,9 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     }
 
     public void updateInquiryStatus(String time) {
-        // Nothing is updated unless the main activity instance is set.
-        if (MainActivity.mainActivity == null) {
+        // Nothing is updated unless the main activity instance and this page's view are set (the
+        // orders page, opened first from a notification, calls this before the view exists).
+        if (MainActivity.mainActivity == null || binding == null) {
             return;
         }
         if (time == null) {
