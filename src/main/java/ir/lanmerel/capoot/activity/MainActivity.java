@@ -489,7 +489,8 @@ public class MainActivity extends FullAppCompatActivity implements RequestListen
                     @Override
                     public void onTargetDismissed(TapTargetView view, boolean userInitiated) {
                         super.onTargetDismissed(view, userInitiated);
-                        MainActivity.appPreference.setBoolean("IS_Basket_Tour_Enabled", false);
+                        // also called when the screen closes, after onDestroy has cleared the static
+                        AppPreference.getInstance(MainActivity.this).setBoolean("IS_Basket_Tour_Enabled", false);
                     }
                 });
     }

@@ -220,6 +220,11 @@ if(!hidePrice){
             if (addToBasket != null)
                 addToBasket.setOnClickListener(view -> {
                     ProductItem currentProduct = list.get(getAdapterPosition());
+                    // A product with sellers' prices goes in or out through the seller's choice
+                    if (currentProduct.getPrices() != null) {
+                        onAddCart(currentProduct, 1);
+                        return;
+                    }
 
                     if (!currentProduct.isAdded())
                         database.addShoppingCartItem(currentProduct, 1);

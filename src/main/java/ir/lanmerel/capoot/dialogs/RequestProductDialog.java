@@ -124,9 +124,8 @@ public class RequestProductDialog extends BottomSheetDialogFragment {
                 if (Utilities.isOnline(requireContext())) {
                     final String prodDesc = binding.productDesc.getText().toString().trim();
 
-                    // The dialog is dismissed before the request, yet the progress dialog uses
-                    // this fragment's child manager and the response handler calls
-                    // requireContext(), which throws once detached; the catch only logs.
+                    // The dialog is dismissed before the request, so the response handler shows
+                    // its message through the context of this dialog's views.
                     dismiss();
                     progressDialog.show(getChildFragmentManager(), "");
 
@@ -146,7 +145,7 @@ public class RequestProductDialog extends BottomSheetDialogFragment {
                                         }
                                         JSONObject json = new JSONObject(json1);
                                         if (json.has("message")) {
-                                            Toast.makeText(requireContext(), json.getString("message"), Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(brandName.getContext(), json.getString("message"), Toast.LENGTH_SHORT).show();
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();

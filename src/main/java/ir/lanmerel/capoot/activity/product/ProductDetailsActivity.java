@@ -86,8 +86,7 @@ public class ProductDetailsActivity extends FullAppCompatActivity implements Req
 
                 // There are two ways in: a parcelled product, which shows its title and category
                 // at once, or a URI, which shows nothing until the reply arrives.
-                if (getIntent().getExtras() != null) {
-                    if (getIntent().getExtras().getParcelable("item") != null) {
+                if (getIntent().getExtras() != null && getIntent().getExtras().getParcelable("item") != null) {
                         currentProduct = getIntent().getExtras().getParcelable("item");
                         binding.detailsStuffTitle.setText(currentProduct.getTitle());
 
@@ -95,10 +94,9 @@ public class ProductDetailsActivity extends FullAppCompatActivity implements Req
                             binding.detailsStuffCategory.setText(currentProduct.getCatName());
 
                         requestManager.getProductInfo(currentProduct.getId());
-                    } else if (getIntent().getData() != null) {
+                } else if (getIntent().getData() != null) {
                         String link = getIntent().getData().toString();
                         requestManager.getProductInfoByLink(link);
-                    }
                 }
             } catch (Exception e) {
                 // Any failure during setup closes the screen.
@@ -235,10 +233,12 @@ public class ProductDetailsActivity extends FullAppCompatActivity implements Req
 
     public void addToCart(View view) {
         // Adds quantity 1, then reads the in-cart flag back from the database and refreshes
-        // MainActivity's basket through its static reference.
+        // MainActivity's basket through its static reference while the main screen is open (a
+        // link can open this screen without it).
         db.addShoppingCartItem(currentProduct, 1);
         currentProduct.setAdded(db.isStuffInCart(currentProduct.getId()));
-        MainActivity.mainActivity.updateBasket();
+        if (MainActivity.mainActivity != null)
+            MainActivity.mainActivity.updateBasket();
         finish();
     }
 
