@@ -62,7 +62,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -82,14 +81,7 @@ public class AccountJobsTest extends ShopTest {
     @Before
     public void freshInstall() {
         preference = AppPreference.getInstance(RuntimeEnvironment.getApplication());
-        preference.clearAll();
         started();
-    }
-
-    /** The stored settings outlive the test's application: none are left to the next test class. */
-    @After
-    public void uninstall() {
-        preference.clearAll();
     }
 
     // 1. start

@@ -29,7 +29,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
@@ -62,11 +61,6 @@ import ir.lanmerel.capoot.utils.AppPreference;
 public class CatalogueJobsTest extends ShopTest {
 
     /** The app keeps its preferences in a singleton: each test starts as a fresh install. */
-    @Before
-    public void freshInstall() {
-        AppPreference.getInstance(RuntimeEnvironment.getApplication()).clearAll();
-    }
-
     private ActivityController<MainActivity> mainScreen;
 
     /** The home screen closes and the install is wiped, so the next test class starts afresh. */
@@ -74,7 +68,6 @@ public class CatalogueJobsTest extends ShopTest {
     public void closeApp() {
         if (mainScreen != null && !mainScreen.get().isDestroyed())
             mainScreen.pause().stop().destroy();
-        AppPreference.getInstance(RuntimeEnvironment.getApplication()).clearAll();
     }
 
     @Test
