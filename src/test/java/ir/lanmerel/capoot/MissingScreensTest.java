@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -29,59 +27,26 @@ import ir.lanmerel.capoot.activity.MyApplication;
 import ir.lanmerel.capoot.activity.PostDetailsActivity;
 import ir.lanmerel.capoot.activity.user.AccountManagementActivity;
 import ir.lanmerel.capoot.adapter.ImageViewPagerAdapter;
-import ir.lanmerel.capoot.apis.APIBaseCreator;
-import ir.lanmerel.capoot.utils.AppPreference;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import shop.ShopServer;
 
 /**
  * The five screens the app starts but lacked, each opened with the Intent its caller builds and fed
  * by the shop stand-in, logged in as the stand-in's seed user "demo" (id 1).
  */
-@RunWith(RobolectricTestRunner.class)
-// A plain Application: MyApplication would start Firebase; what it hands out is set below
-@Config(sdk = 35, application = Application.class)
-public class MissingScreensTest {
-
-    private static ShopServer server;
-    private Application app;
-
-    @BeforeClass
-    public static void startShop() throws Exception {
-        server = ShopServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopShop() {
-        server.stop();
-    }
+public class MissingScreensTest extends ShopTest {
 
     @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        MyApplication.context = app;
-        MyApplication.appPreference = AppPreference.getInstance(app);
-        APIBaseCreator.baseUrl = server.baseUrl();
-        // as LoginActivity.loginSuccessful stores a login
-        MyApplication.appPreference.setBoolean("SP_KEY_IS_LOGGED_IN", true);
-        MyApplication.appPreference.setString("SP_KEY_USER_ID", "1");
-        MyApplication.appPreference.setString("SP_KEY_USER_NAME", "demo");
+    public void logIn() {
+        loginDemo();
     }
 
     @Test
@@ -151,7 +116,7 @@ public class MissingScreensTest {
     public void imageViewerOpensOnTheTappedImage() {
         // a product's slider, as ProductDetailsActivity builds it, opens the viewer on a tap
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ArrayList<String> links = new ArrayList<>(Arrays.asList(server.baseUrl() + "images/brake.png", server.baseUrl() + "images/filter.png"));
+        ArrayList<String> links = new ArrayList<>(Arrays.asList(shop.baseUrl() + "images/brake.png", shop.baseUrl() + "images/filter.png"));
         ImageViewPagerAdapter slider = new ImageViewPagerAdapter(host, links, R.layout.fragment_image_slide, false, "لنت ترمز جلو پژو");
         View page = (View) slider.instantiateItem(new FrameLayout(host), 1);
         page.findViewById(R.id.imageSlide).performClick();
@@ -183,27 +148,6 @@ public class MissingScreensTest {
         assertEquals(PostDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("id"));
         assertEquals("کی لنت ترمز را عوض کنیم؟", intent.getStringExtra("title"));
-    }
-
-    /** Opens a screen the way AccountFragment and MainActivity do: an Intent with no extras. */
-    private <T extends android.app.Activity> T start(Class<T> screen) {
-        return Robolectric.buildActivity(screen, new Intent(app, screen)).setup().get();
-    }
-
-    /**
-     * Lets the stand-in answer, then runs what Retrofit posted to the main looper, until the
-     * check holds (10 s at most).
-     */
-    private static void waitFor(BooleanSupplier check) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (check.getAsBoolean())
-                return;
-            if (System.currentTimeMillis() > end)
-                fail("the screen did not show the reply in time");
-            Thread.sleep(100);
-        }
     }
 
     /** Rows in a list: its adapter's count, once the reply has been laid out. */
