@@ -11,11 +11,9 @@ import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Gregorian dates against their known Jalali dates; Robolectric because getDate goes through Utilities. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35, application = android.app.Application.class)
 public class JalaliCalendarTest {
 
     private static Date date(int year, int month, int day, int hour, int minute) {

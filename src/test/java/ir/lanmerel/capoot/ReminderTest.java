@@ -18,7 +18,6 @@ import ir.lanmerel.capoot.activity.MyApplication;
 import ir.lanmerel.capoot.reminder.Alarm;
 import ir.lanmerel.capoot.reminder.AlarmReceiver;
 import ir.lanmerel.capoot.reminder.AlarmService;
-import ir.lanmerel.capoot.utils.AppPreference;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -29,13 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /** Alarm.schedule → AlarmManager → AlarmReceiver → AlarmService, and the "alarm_active" switch. */
 @RunWith(RobolectricTestRunner.class)
-// A plain Application: MyApplication would start Firebase; the preference it hands out is set below
-@Config(sdk = 35, application = Application.class)
 public class ReminderTest {
 
     private Application app;
@@ -44,9 +40,7 @@ public class ReminderTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        MyApplication.context = app;
-        MyApplication.appPreference = AppPreference.getInstance(app);
-        MyApplication.appPreference.setBoolean("alarm_active", true);
+        MyApplication.getAppPreference().setBoolean("alarm_active", true);
         alarmManager = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
     }
 
