@@ -104,6 +104,20 @@ public class AccountJobsTest extends ShopTest {
     }
 
     @Test
+    public void introShowsItsThreeSlidesThenOpensLogin() {
+        SlidesActivity activity = start(SlidesActivity.class);
+        String[] titles = {"به کاپوت خوش آمدید", "سریعترین زمان", "حمل و نقل سریع"};
+        for (String title : titles) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(title, texts(activity).contains(title));
+            activity.findViewById(R.id.intro_next).performClick();
+        }
+
+        assertTrue(activity.isFinishing());
+        assertEquals(List.of(LoginActivity.class.getName()), started());
+    }
+
+    @Test
     public void startWithABrandLoadsTheMainPageOrTheUpdateDialog() throws Exception {
         loginWithBrand();
         Activity main = openMain();

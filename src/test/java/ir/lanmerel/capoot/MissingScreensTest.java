@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,6 +21,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.shivtechs.maplocationpicker.LocationPickerActivity;
+import com.shivtechs.maplocationpicker.MapUtility;
+
 import ir.lanmerel.capoot.activity.ClubActivity;
 import ir.lanmerel.capoot.activity.FriendsActivity;
 import ir.lanmerel.capoot.activity.ImageViewActivity;
@@ -27,6 +31,7 @@ import ir.lanmerel.capoot.activity.MyApplication;
 import ir.lanmerel.capoot.activity.PostDetailsActivity;
 import ir.lanmerel.capoot.activity.user.AccountManagementActivity;
 import ir.lanmerel.capoot.adapter.ImageViewPagerAdapter;
+import ir.lanmerel.capoot.apis.APIBaseCreator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,6 +73,27 @@ public class MissingScreensTest extends ShopTest {
         RecyclerView reopenedList = reopened.findViewById(R.id.recyclerView);
         waitFor(() -> texts(reopenedList).contains("محمد"));
         assertFalse(texts(reopenedList).contains("علی"));
+    }
+
+    @Test
+    public void accountManagementSavesThePickedLocation() throws Exception {
+        AccountManagementActivity activity = start(AccountManagementActivity.class);
+        waitFor(() -> texts(activity.findViewById(R.id.recyclerView)).contains("علی"));
+
+        // the picker starts at the stored point; the point picked there is saved on the stand-in
+        activity.findViewById(R.id.add_location).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(LocationPickerActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("32.6539", picker.getStringExtra(MapUtility.LATITUDE));
+        Intent chosen = new Intent().putExtra(MapUtility.ADDRESS, "تهران").putExtra(MapUtility.LATITUDE, 35.7).putExtra(MapUtility.LONGITUDE, 51.4);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, chosen);
+        waitFor(() -> {
+            try {
+                return APIBaseCreator.getAPIAdapter().getUserData("1").execute().body().string().contains("35.7,51.4");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
     }
 
     @Test
