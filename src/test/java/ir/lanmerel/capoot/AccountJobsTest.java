@@ -48,6 +48,7 @@ import ir.lanmerel.capoot.activity.user.LoginActivity;
 import ir.lanmerel.capoot.activity.user.RegisterActivity;
 import ir.lanmerel.capoot.activity.user.SMSVerificationActivity;
 import ir.lanmerel.capoot.apis.APIBaseCreator;
+import ir.lanmerel.capoot.dialogs.DelayedProgressDialog;
 import ir.lanmerel.capoot.dialogs.RequestProductDialog;
 import ir.lanmerel.capoot.utils.AppPreference;
 
@@ -303,6 +304,17 @@ public class AccountJobsTest extends ShopTest {
         again.findViewById(R.id.login).performClick();
         assertEquals(SplashActivity.class.getName(), waitForStarted().getComponent().getClassName());
         assertTrue(preference.isLoggedIn());
+    }
+
+    @Test
+    public void forgottenPasswordOfAnUnknownPhoneClosesTheSpinnerAndSaysWhy() throws Exception {
+        LoginActivity login = forgetMode();
+        type(login, R.id.login_UserNameEdittext, "09990001122");
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> texts(login).contains("کاربری با این شماره یافت نشد!"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown(login.getSupportFragmentManager(), DelayedProgressDialog.class));
+        assertTrue(started().isEmpty());
     }
 
     @Test

@@ -478,6 +478,16 @@ public class InquirySupportJobsTest extends ShopTest {
     }
 
     @Test
+    public void pushTappedWhileAnEarlierOneIsUntappedOpensItsOwnScreen() {
+        messaging().onMessageReceived(dataMessage("title", "اعلام قیمت استعلام", "body", "فروشندگان قیمت داده اند."));
+        messaging().onMessageReceived(dataMessage("title", "کاپوت", "body", "سفارش 4003 منتظر پرداخت شماست"));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("سفارش 4003 منتظر پرداخت شماست", shadowOf(notification).getContentText().toString());
+        assertEquals("order", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("navigate"));
+    }
+
+    @Test
     public void pushDataMessageWithoutABodyPostsNothing() {
         messaging().onMessageReceived(dataMessage("title", "سفارش"));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

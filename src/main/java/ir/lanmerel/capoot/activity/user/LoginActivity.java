@@ -283,6 +283,8 @@ public class LoginActivity extends FullAppCompatActivity implements RequestListe
 
             if ( id == RequestManager.RequestId.FORGET_PASSWORD){
                 JSONObject jsonObject = new JSONObject(response[0].toString());
+                if (progressDialog.getShowsDialog() == true)
+                    progressDialog.cancel();
                 if( jsonObject.getBoolean("status") == true ){
                     appPreference.setString("SP_KEY_USER_ID" , jsonObject.getString("userId") );
                     Toast.makeText(currentContext ,"کد اعتبار سنجی ارسال شد!",Toast.LENGTH_SHORT).show();
@@ -290,7 +292,8 @@ public class LoginActivity extends FullAppCompatActivity implements RequestListe
                     intent.putExtra("viewType" , 1001) ;
                     startActivity(intent);
                     finish();
-                }
+                } else
+                    Snackbar.make(binding.coordinator, jsonObject.getString("error"), Snackbar.LENGTH_INDEFINITE).show();
             }
 
         }catch (JSONException ex ){

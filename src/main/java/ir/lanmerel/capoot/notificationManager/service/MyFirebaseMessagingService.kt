@@ -61,17 +61,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
 
         // FLAG_IMMUTABLE is only passed from API 23, where the constant exists. FLAG_ONE_SHOT lets
-        // the pending intent fire only once.
+        // the pending intent fire only once; FLAG_UPDATE_CURRENT gives an untapped one this push's extras.
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             PendingIntent.getActivity(
                 this,
                 0 /* Request code */,
                 intent,
-                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         else
             PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                    PendingIntent.FLAG_ONE_SHOT)
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
 
         val channelId = getString(R.string.default_notification_channel_id)
         val defaultSoundUri = Uri.parse("android.resource://${this.packageName}/2131820544")
