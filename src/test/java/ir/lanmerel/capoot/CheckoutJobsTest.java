@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -198,6 +200,20 @@ public class CheckoutJobsTest extends ShopTest {
     }
 
     @Test
+    public void checkoutTakesANewCustomersLocationAndGoesOnToTheReceipt() throws Exception {
+        // a new customer with no location yet: "next" opens the picker
+        ask(APIBaseCreator.getAPIAdapter().setUserData("1", "[{\"id\":\"latlng\",\"value\":\"\"}]"));
+        CheckoutActivity checkout = checkout();
+        checkout.findViewById(R.id.next).performClick();
+        Intent picker = shadowOf(checkout).getNextStartedActivityForResult().intent;
+        shadowOf(checkout).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra(MapUtility.ADDRESS, "اصفهان").putExtra(MapUtility.LATITUDE, 32.5).putExtra(MapUtility.LONGITUDE, 51.75));
+        waitFor(() -> text(checkout, R.id.locationTxt).equals("ویرایش موقعیت مکانی"));
+
+        checkout.findViewById(R.id.next).performClick();
+        assertEquals(ReceiptActivity.class.getName(), waitForStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void checkoutFromAnAnsweredInquiryTakesTheSellersPricesIntoTheOrder() throws Exception {
         // the inquiry list, then inquiry 77 with the sellers' quotes
         Activity list = start(PriceInquiresListActivity.class);
@@ -245,6 +261,32 @@ public class CheckoutJobsTest extends ShopTest {
         assertTrue(((TextView) refused.findViewById(android.R.id.message)).getText().toString().contains("نام خانوادگی"));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(checkout.isFinishing());
+    }
+
+    @Test
+    public void checkoutRefusesNextAfterTheCustomerClearsARequiredField() throws Exception {
+        CheckoutActivity checkout = checkout();
+        row(checkout.findViewById(R.id.userRecyclerView), "رضایی").performClick();
+        AlertDialog edit = latestDialog();
+        editor(edit).setText("");
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> texts(checkout).contains("برای وارد کردن نام خانوادگی کلیک کنید."));
+
+        checkout.findViewById(R.id.next).performClick();
+        assertTrue(((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString().contains("نام خانوادگی"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void checkoutsCitySelectorOpensAtTheStoredProvinceAndCity() throws Exception {
+        // a customer in Kashan, Isfahan province
+        ask(APIBaseCreator.getAPIAdapter().setUserData("1", "[{\"id\":\"shipping_city\",\"value\":\"کاشان\"}]"));
+        CheckoutActivity checkout = checkout();
+        row(checkout.findViewById(R.id.userRecyclerView), "کاشان").performClick();
+        Dialog cities = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("اصفهان", ((Spinner) cities.findViewById(R.id.state_spinner)).getSelectedItem());
+        assertEquals("کاشان", ((Spinner) cities.findViewById(R.id.city_spinner)).getSelectedItem());
     }
 
     private static String text(Activity activity, int id) {
@@ -301,6 +343,16 @@ public class CheckoutJobsTest extends ShopTest {
         assertEquals("360000", placed.getString("total_price"));
         assertTrue(new DataSourceAdapter(app).getAllCartItems().isEmpty());
         assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void receiptKeepsAPercentCouponWhenTheShippingChanges() throws Exception {
+        ReceiptActivity receipt = receipt();
+        useCoupon(receipt, "OFF10");
+        // 10% off 360,000 of goods + 50,000 fast shipping, then + 30,000 by post
+        waitFor(() -> text(receipt, R.id.totals).equals("369,000 تومان"));
+        choose(receipt.findViewById(R.id.shippingTypes), "ارسال با پست");
+        assertEquals("351,000 تومان", text(receipt, R.id.totals));
     }
 
     @Test
@@ -499,6 +551,14 @@ public class CheckoutJobsTest extends ShopTest {
         assertEquals("پرداخت از طریق درگاه", text(details, R.id.order_change_title));
         details.findViewById(R.id.change_order_status).performClick();
         assertEquals(shop.baseUrl() + "pay?order=4003", waitForStarted().getDataString());
+    }
+
+    @Test
+    public void orderDetailsCloseTheBusyDialogWhenThePaymentLinkArrives() throws Exception {
+        OrderDetailsActivity details = openDetails("4003");
+        details.findViewById(R.id.change_order_status).performClick();
+        waitForStarted();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -551,9 +551,9 @@ public class CheckoutActivity extends FullAppCompatActivity implements RequestLi
             } else if (requestId == RequestManager.RequestId.SET_USER_INFO) {
                 progressDialog.cancel();
                 JSONObject mainObject = new JSONObject(response[0].toString());
-                // On success each returned field is written back to the list. A "latlng" id only
-                // updates the location label and returns, which skips the remaining entries and
-                // the final cancel.
+                // On success each returned field is written back to the list. A "latlng" id
+                // updates the location that checkShippingInfo reads and its label, and returns,
+                // which skips the remaining entries and the final cancel.
                 if (mainObject.getBoolean("status")) {
                     JSONArray data = mainObject.getJSONArray("data");
                     for (int i = 0; i < data.length(); i++) {
@@ -564,6 +564,7 @@ public class CheckoutActivity extends FullAppCompatActivity implements RequestLi
                         else if (id.contains("city"))
                             value = object.getString("value");
                         else if (id.equalsIgnoreCase("latlng")) {
+                            latlang.setValue(value);
                             binding.locationTxt.setText("ویرایش موقعیت مکانی");
                             return;
                         }

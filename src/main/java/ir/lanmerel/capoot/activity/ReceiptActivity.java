@@ -69,10 +69,11 @@ public class ReceiptActivity extends FullAppCompatActivity {
      */
     private int shippingPrice;
     /**
-     * For fixed coupons this is a money amount, but for a percent coupon it holds the percent
-     * number itself.
+     * For fixed coupons this is a money amount, but for a percent coupon (percentCoupon) it holds
+     * the percent number itself; discount() gives the money in both cases.
      */
     private int discountPrice;
+    private boolean percentCoupon;
     /**
      * Referral credit from the server, capped at items plus shipping. It is zeroed when a coupon
      * is accepted and reaches checkout only as the boolean moaref > 0.
@@ -188,15 +189,20 @@ public class ReceiptActivity extends FullAppCompatActivity {
 
     /**
      * Recomputes the items sum from scratch. Example: 1000 × 3 plus 2500 × 1 gives 5500; the
-     * totals label then adds shipping and subtracts discountPrice.
+     * totals label then adds shipping and subtracts discount().
      */
     public void setTotalPrice(ArrayList<ProductItem> productItems) {
         this.totalItemsPrice = 0;
         for (ProductItem item : productItems)
             this.totalItemsPrice += item.getPrice() * item.getQuantity();
-        binding.totals.setText(Utilities.addMoneyDividerCurrency(shippingPrice + totalItemsPrice - discountPrice));
+        binding.totals.setText(Utilities.addMoneyDividerCurrency(shippingPrice + totalItemsPrice - discount()));
         // This label shows the items sum only, followed by the currency word.
         binding.totalPrice.setText(Utilities.addMoneyDivider(totalItemsPrice) + " تومان");
+    }
+
+    /** The coupon's discount in money: a percent coupon's is taken from items plus shipping. */
+    private int discount() {
+        return percentCoupon ? ((shippingPrice + totalItemsPrice) / 100) * discountPrice : discountPrice;
     }
 
     /**
@@ -269,6 +275,7 @@ public class ReceiptActivity extends FullAppCompatActivity {
             moaref = 0;
             binding.moaref.setText(Utilities.addMoneyDividerCurrency(moaref));
             binding.friendsLayout.setVisibility(View.GONE);
+            percentCoupon = coupon.getString("type").equalsIgnoreCase("percent");
             // Type matching ignores case. Any other type still shows the coupon row and the
             // success toast but changes no price.
             if (coupon.getString("type").equalsIgnoreCase("fixed_product") || coupon.getString("type").equalsIgnoreCase("fixed_cart")) {
@@ -332,7 +339,7 @@ public class ReceiptActivity extends FullAppCompatActivity {
                                     shippingType = id;
                                     shippingPrice = price;
                                     binding.shippingPrice.setText(Utilities.addMoneyDividerCurrencyCheckout(shippingPrice));
-                                    binding.totals.setText(Utilities.addMoneyDividerCurrency(shippingPrice + totalItemsPrice - discountPrice));
+                                    binding.totals.setText(Utilities.addMoneyDividerCurrency(shippingPrice + totalItemsPrice - discount()));
                                 });
                                 // The first option is applied in code because check(0) doesn't run
                                 // the click listener, so the totals are right even without a tap.
@@ -346,7 +353,7 @@ public class ReceiptActivity extends FullAppCompatActivity {
                         }
 
                         binding.shippingPrice.setText(Utilities.addMoneyDividerCurrencyCheckout(shippingPrice));
-                        binding.totals.setText(Utilities.addMoneyDividerCurrency(shippingPrice + totalItemsPrice - discountPrice));
+                        binding.totals.setText(Utilities.addMoneyDividerCurrency(shippingPrice + totalItemsPrice - discount()));
                         // Payment types are an object keyed by payment key, read in the order
                         // names() returns.
                         JSONObject obj = main.getJSONObject("types");

@@ -140,15 +140,14 @@ public class UserMngAdapter extends RecyclerView.Adapter<UserMngAdapter.UserMagV
 
     /**
      * Finds the first entry whose id matches ignoring case, updates it and stops. The match is
-     * cast to FieldItem, so the id must belong to a row and not a header. An empty value stores
-     * the placeholder sentence itself as the value.
+     * cast to FieldItem, so the id must belong to a row and not a header.
      */
     public void updateLastSelected(String id, String value) {
 
         for (int i = 0; i < items.size(); i++)
             if (items.get(i).getId().equalsIgnoreCase(id)) {
                 FieldItem item = (FieldItem) items.get(i);
-                item.setValue(value.isEmpty() ? String.format("برای وارد کردن %s کلیک کنید.", item.getTitle()) : value);
+                item.setValue(value);
 
                 notifyItemChanged(items.indexOf(item));
                 break;
@@ -162,7 +161,7 @@ public class UserMngAdapter extends RecyclerView.Adapter<UserMngAdapter.UserMagV
     public void updateLastSelected(String value) {
 
         FieldItem item = (FieldItem) items.get(lastSelected);
-        item.setValue(value.isEmpty() ? String.format("برای وارد کردن %s کلیک کنید.", item.getTitle()) : value);
+        item.setValue(value);
 
         notifyDataSetChanged();
     }

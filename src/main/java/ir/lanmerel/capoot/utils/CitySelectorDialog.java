@@ -56,16 +56,18 @@ public abstract class CitySelectorDialog {
         stateSpinner.setAdapter(new ArrayAdapter<>(activity, R.layout.list_spinner_row, statesFa));
         citySpinner.setAdapter(new ArrayAdapter<>(activity, R.layout.list_spinner_row, cityArray));
 
-        // The state index is looked up from the city, not from currentState.
-        stateSpinner.setSelection(Utilities.getStateIndex(activity.getResources(), currentCity));
+        // The stored state is Persian, so it is looked up in states_fa.
+        stateSpinner.setSelection(Utilities.getCityIndex(activity.getResources(), statesFa, currentState));
         citySpinner.setSelection(Utilities.getCityIndex(activity.getResources(), cityArray, currentCity));
 
         stateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Picking a state replaces the city list, which resets the city selection; it also
-                // fires once when the dialog is first shown.
-                citySpinner.setAdapter(new ArrayAdapter<>(activity, R.layout.list_spinner_row, Utilities.getCitiesList(activity.getResources(), statesFa[position])));
+                // Picking a state replaces the city list; it also fires once when the dialog is
+                // first shown, so the stored city is selected again where the list holds it.
+                String[] cities = Utilities.getCitiesList(activity.getResources(), statesFa[position]);
+                citySpinner.setAdapter(new ArrayAdapter<>(activity, R.layout.list_spinner_row, cities));
+                citySpinner.setSelection(Utilities.getCityIndex(activity.getResources(), cities, currentCity));
             }
 
             @Override

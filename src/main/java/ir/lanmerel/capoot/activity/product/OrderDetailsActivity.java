@@ -245,6 +245,7 @@ public class OrderDetailsActivity extends FullAppCompatActivity implements Reque
                     Toast.makeText(currentContext, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                 }
             } else if (requestId == RequestManager.RequestId.GET_PAYMENT_LINK) {
+                progressDialog.cancel();
                 JSONObject jsonObject = new JSONObject(jsonStr);
                 // A false status shows the server message. A true status opens the "link" field in
                 // a Custom Tab, and nothing happens when that field is missing.
