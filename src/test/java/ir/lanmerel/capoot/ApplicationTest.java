@@ -40,7 +40,7 @@ public class ApplicationTest {
         assertTrue(preference.isLoggedIn());
         assertEquals("7", preference.getUserId());
         // as MainFragment stores a brand chip, and reads the "brand" key back
-        preference.setBrand(new Category(12, "206"));
+        preference.setBrand("پژو", new Category(12, "206"));
         assertEquals("12", preference.getString("brand"));
         assertEquals("12", preference.getBrand());
         assertEquals("206", preference.getBrandName());

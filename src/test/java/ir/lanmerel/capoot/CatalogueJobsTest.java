@@ -131,6 +131,62 @@ public class CatalogueJobsTest extends ShopTest {
     }
 
     @Test
+    public void brandChipNamesTheChosenModelInTheHeaderAndTheRequest() throws Exception {
+        loginDemo();
+        MainActivity main = home("نیسان");
+        row(main.findViewById(R.id.brandsRecycler), "رنو").performClick();
+        waitFor(() -> choice() != null);
+        choice().getListView().performItemClick(null, 0, 0);
+        // the app restarts through the splash to the model's home
+        mainScreen.pause().stop().destroy();
+        startNext(waitForStarted());
+        mainScreen = Robolectric.buildActivity(MainActivity.class, waitForStarted()).setup();
+        MainActivity again = mainScreen.get();
+        assertNotNull(row(again.findViewById(R.id.brandsRecycler), "تغییر برند ( رنو )"));
+        ((EditText) again.findViewById(R.id.search_field)).setText("رادیاتور");
+        waitFor(() -> again.findViewById(R.id.request_layout).getVisibility() == View.VISIBLE);
+        again.findViewById(R.id.submit_request).performClick();
+        waitFor(() -> dialogWith(R.id.product_brand) != null);
+        View sheet = dialogWith(R.id.product_brand);
+        assertEquals("رنو / تندر ۹۰", ((TextView) sheet.findViewById(R.id.product_brand)).getText().toString());
+        sheet.findViewById(R.id.accept).performClick();
+        waitFor(() -> STORED.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void brandSearchStoresTheModelTappedUnderItsOwnBrand() throws Exception {
+        AppPreference preference = loginDemo();
+        Activity brands = start(SelectBrandsActivity.class);
+        RecyclerView grid = brands.findViewById(R.id.recyclerView);
+        waitFor(() -> grid.getAdapter().getItemCount() == 4);
+        ((EditText) brands.findViewById(R.id.search_brands)).setText("تندر");
+        waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        tapText(grid, "تندر ۹۰");
+        assertEquals("31", preference.getBrand());
+        assertEquals("رنو / تندر ۹۰", preference.getString("BRAND_FULL_NAME"));
+    }
+
+    @Test
+    public void nextWithNoBrandFoundClosesNothing() throws Exception {
+        loginDemo();
+        MainActivity main = home("نیسان");
+        tapText(main.findViewById(R.id.brandsRecycler), "تغییر برند ( نیسان )");
+        Activity brands = startNext(waitForStarted());
+        RecyclerView grid = brands.findViewById(R.id.recyclerView);
+        waitFor(() -> grid.getAdapter().getItemCount() == 4);
+        // typed a letter at a time: the grid empties, then the next button shows
+        EditText search = brands.findViewById(R.id.search_brands);
+        search.setText("بن");
+        waitFor(() -> grid.getAdapter().getItemCount() == 0);
+        search.setText("بنز");
+        View next = brands.findViewById(R.id.next_button);
+        assertEquals(View.VISIBLE, next.getVisibility());
+        next.performClick();
+        assertFalse(brands.isFinishing());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void offlineBrandChoiceOffersToTryAgain() throws Exception {
         loginDemo();
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -358,6 +414,22 @@ public class CatalogueJobsTest extends ShopTest {
         choice().getListView().performItemClick(null, 0, 0);
         waitFor(() -> badge(main, R.id.navigation_order_list) == null);
         assertEquals(View.VISIBLE, main.basket.getView().findViewById(R.id.cart_empty).getVisibility());
+    }
+
+    @Test
+    public void chosenSellersPriceStaysInTheBasketAfterARefresh() throws Exception {
+        loginDemo();
+        MainActivity main = home("پژو", "206");
+        row(main.findViewById(R.id.productsRecycler), "چراغ جلو پژو ۲۰۶").findViewById(R.id.add_to_basket).performClick();
+        waitFor(() -> choice() != null);
+        choice().getListView().performItemClick(null, 1, 1);
+        waitFor(() -> "1".equals(badge(main, R.id.navigation_order_list)));
+        SwipeRefreshLayout swipe = main.findViewById(R.id.swipRefresh);
+        swipe.setRefreshing(true);
+        mainFragment(main).onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+        View item = row(main.basket.getView().findViewById(R.id.recycleView), "چراغ جلو پژو ۲۰۶");
+        assertEquals("1,150,000 تومان", ((TextView) item.findViewById(R.id.shopping_cart_item_price)).getText().toString());
     }
 
     @Test

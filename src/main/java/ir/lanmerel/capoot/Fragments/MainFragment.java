@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -196,11 +197,12 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                             startActivity(new Intent(getContext(), SelectBrandsActivity.class));
                             return;
                         }
-                        // A brand with no subcategories is applied straight away. The app is then
+                        // A brand with no subcategories is applied straight away, under its own
+                        // name when top-level, else under the stored main brand. The app is then
                         // restarted through the splash screen, so everything is reloaded for that
                         // brand.
                         if (category.getSubcats() == null) {
-                            appPreference.setBrand(category);
+                            appPreference.setBrand(category.getParent_id() == 0 ? category.getTitle() : bName, category);
                             Intent intent = new Intent(getContext(), SplashActivity.class);
                             startActivity(intent);
                             getActivity().finish();
@@ -208,7 +210,7 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                             // The parent brand is stored before the model dialog is shown. If the
                             // dialog is dismissed without a choice, the parent brand stays stored
                             // but no restart happens.
-                            appPreference.setBrand(category);
+                            appPreference.setBrand(category.getTitle(), category);
 
                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                             builder.setTitle("مدل را انتخاب کنید :");
@@ -217,9 +219,10 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                                 list[i] = category.getSubcats().get(i).getTitle();
                             }
                             builder.setItems(list, (dialog, which) -> {
-                                // The chosen model's id overwrites the "brand" key. That is the
-                                // key matched when the brand list is next built.
-                                appPreference.setString("brand", "" + category.getSubcats().get(which).getCatId());
+                                // As in SelectBrandsActivity, the chosen model is stored under this
+                                // brand, and its models become the cached brand list.
+                                appPreference.setCacheString("SP_CACHE_BRANDS", new Gson().toJson(category.getSubcats()));
+                                appPreference.setBrand(category.getTitle(), category.getSubcats().get(which));
                                 Intent intent = new Intent(getContext(), SplashActivity.class);
                                 startActivity(intent);
                                 getActivity().finish();
@@ -330,7 +333,7 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     /**
      * Every added flag is reset first, then set again for each id found in data. Matching cart
-     * items also take their price from the product list.
+     * items with the same label also take their price from the product list.
      */
     public void updateAllListCartStatus(ArrayList<ProductItem> data) {
         for (ProductItem item : productItems) {
@@ -340,7 +343,8 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getId().equals(productItems.get(j).getId())) {
                     productItems.get(j).setAdded(true);
-                    data.get(i).setPrice(productItems.get(j).getPrice());
+                    if (TextUtils.equals(data.get(i).getLabel(), productItems.get(j).getLabel()))
+                        data.get(i).setPrice(productItems.get(j).getPrice());
                 }
             }
         }

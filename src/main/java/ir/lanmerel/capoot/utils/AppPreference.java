@@ -85,9 +85,13 @@ public class AppPreference {
         return getString(AppConstants.SP_KEY_BRAND_NAME);
     }
 
-    public void setBrand(Category category) {
+    // The chosen brand as SelectBrandsActivity stores it: its id and name, its main brand's name
+    // and the two together, which the home screen's header and product request read
+    public void setBrand(String mainName, Category category) {
         setString(AppConstants.SP_KEY_BRAND, "" + category.getCatId());
         setString(AppConstants.SP_KEY_BRAND_NAME, category.getTitle());
+        setString(AppConstants.SP_KEY_MAIN_BRAND_NAME, mainName);
+        setString(AppConstants.SP_KEY_BRAND_FULL_NAME, mainName + " / " + category.getTitle());
     }
 
     // Each tour shows until its flag is set to false; removing the key shows it again

@@ -31,7 +31,6 @@ import ir.lanmerel.capoot.apis.RequestListener;
 import ir.lanmerel.capoot.apis.RequestManager;
 import ir.lanmerel.capoot.databinding.ActivitySelectBrandBinding;
 import ir.lanmerel.capoot.model.Category;
-import ir.lanmerel.capoot.utils.AppConstants;
 import ir.lanmerel.capoot.utils.AppPreference;
 import ir.lanmerel.capoot.utils.FullAppCompatActivity;
 import ir.lanmerel.capoot.utils.Utilities;
@@ -97,8 +96,11 @@ public class SelectBrandsActivity extends FullAppCompatActivity implements Reque
             findViewById(R.id.loader).setVisibility(View.VISIBLE);
 
             Utilities.setupCustomActivtyToolbar(Utilities.setToolbar(this, "انتخاب برند"));
-            // adapter.getSelected() is used as an index into brands to find the chosen id.
+            // adapter.getSelected() is used as an index into brands to find the chosen id; every
+            // filter resets it to -1, and then nothing is chosen and nothing happens.
             binding.nextButton.setOnClickListener(view -> {
+                if (adapter.getSelected() < 0)
+                    return;
                 if (MainActivity.mainActivity != null)
                     MainActivity.mainActivity.finish();
                 appPreference.setString("brand", "" + brands.get(adapter.getSelected()).getCatId());
@@ -160,19 +162,21 @@ public class SelectBrandsActivity extends FullAppCompatActivity implements Reque
             brands.addAll(category.getSubcats());
             adapter.notifyDataSetChanged();
         } else {
-            // For a top-level leaf, brandMain is the brand itself, so the full name reads "X / X".
-            if (brandMain == null) {
-                brandMain = category;
-            }
+            // For a top-level leaf, brandMain is the brand itself, so the full name reads "X / X";
+            // for a subbrand (also one found by search), it is its parent.
+            brandMain = category;
+            for (Category c : searchBrands)
+                if (c.getCatId() == category.getParent_id())
+                    brandMain = c;
 
             // In callback mode, a parent "A" (id 3) with a chosen subbrand "B" (id 7) returns id
             // 7, main_id 3 and title "A / B".
             if (getIntent().getExtras() != null && getIntent().getExtras().containsKey("callback")) {
                 Bundle data = new Bundle();
-                data.putInt("id", brands.get(adapter.getSelected()).getCatId());
+                data.putInt("id", category.getCatId());
                 if (brandMain != null)
                     data.putInt("main_id", brandMain.getCatId());
-                data.putString("title", brandMain.getTitle() + " / " + brands.get(adapter.getSelected()).getTitle());
+                data.putString("title", brandMain.getTitle() + " / " + category.getTitle());
 
                 Intent intent = new Intent();
                 intent.putExtras(data);
@@ -186,10 +190,7 @@ public class SelectBrandsActivity extends FullAppCompatActivity implements Reque
             // Saves the current brands list as JSON (the subbrands when drilled down), plus the
             // chosen id, name and main name, then restarts the app through SplashActivity.
             appPreference.setCacheString("SP_CACHE_BRANDS", new Gson().toJson(brands));
-            appPreference.setString("brand", "" + brands.get(adapter.getSelected()).getCatId());
-            appPreference.setString("brand_name", brands.get(adapter.getSelected()).getTitle());
-            appPreference.setString("SP_KEY_MAIN_BRAND_NAME", brandMain.getTitle());
-            appPreference.setString(AppConstants.SP_KEY_BRAND_FULL_NAME, brandMain.getTitle() + " / " + brands.get(adapter.getSelected()).getTitle());
+            appPreference.setBrand(brandMain.getTitle(), category);
             Intent intent = new Intent(currentContext, SplashActivity.class);
             intent.putExtra("branded", true);
             startActivity(intent);
