@@ -48,7 +48,7 @@ import static shop.Store.obj;
  * Stand-in for the shop's server, which can't be had here: it answers the app's Retrofit calls
  * (appApi/App.php?do=Action and appApi/addUserAvatar.php) in the shapes the app's screens parse,
  * serves the images the replies point to, and a local payment page for gateway payments and
- * wallet top-ups. It starts from stubs/shop/seed.json and keeps what users do in memory while it
+ * wallet top-ups that answers unpaid. It starts from stubs/shop/seed.json and keeps what users do in memory while it
  * runs. It listens on 127.0.0.1 only, and logs activation codes (the "SMS") to stdout.
  * Run: java -Dshop.port=8088 shop.ShopServer; the app's APIBaseCreator.baseUrl is then the base URL printed.
  */
@@ -56,7 +56,7 @@ public final class ShopServer {
 
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
-    private final Store store;
+    final Store store;
     private final Path dir;
     private final Random random = new Random();
 
@@ -145,7 +145,7 @@ public final class ShopServer {
             return r instanceof String ? Reply.html((String) r) : json((JsonElement) r);
         }
         if (path.equals("/appApi/addUserAvatar.php")) return json(avatar(p, file));
-        if (path.equals("/pay")) return Reply.html(payPage(p));
+        if (path.equals("/pay")) return Reply.html(payPage());
         String name = path.substring(path.lastIndexOf('/') + 1);
         if (path.equals("/images/" + name) && name.endsWith(".png") && Files.isRegularFile(dir.resolve("images").resolve(name))) {
             return new Reply("image/png", Files.readAllBytes(dir.resolve("images").resolve(name)), 200);
@@ -208,7 +208,7 @@ public final class ShopServer {
         }
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         if (o == null || !o.has(key) || o.get(key).isJsonNull()) return null;
         JsonElement e = o.get(key);
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
@@ -722,7 +722,7 @@ public final class ShopServer {
     }
 
     /** Club scores for the buyer and, on a referred user's first paid order, credit for the referrer. */
-    private void paid(Order o) {
+    void paid(Order o) {
         User u = store.user(o.user);
         boolean first = true;
         for (Order other : store.orders) if (other.user.equals(o.user) && other.paid) first = false;
@@ -740,35 +740,13 @@ public final class ShopServer {
         }
     }
 
-    /** The local "bank gateway": opening the link pays the order or the wallet top-up. */
-    private String payPage(Map<String, String> p) {
-        String text;
-        Order o = store.order(q(p, "order"));
-        Topup t = null;
-        for (Topup each : store.topups) if (String.valueOf(each.id).equals(q(p, "topup"))) t = each;
-        if (o != null) {
-            if (o.paid) text = "سفارش #" + o.id + " قبلا پرداخت شده است.";
-            else if (o.status.matches("wc-(cancelled|refunded|failed)")) text = "سفارش #" + o.id + " قابل پرداخت نیست.";
-            else {
-                o.payment = o.gateway;
-                for (Row r : o.attrs) if (r.id.equals("payment")) r.value = str(store.paymentTypes.getAsJsonObject(o.payment), "title");
-                if (o.status.equals("wc-pending")) o.status = "wc-processing";
-                if (o.status.equals("wc-not-paid")) o.status = "wc-completed";
-                paid(o);
-                text = "پرداخت سفارش #" + o.id + " به مبلغ " + Store.money(o.total) + " انجام شد.";
-            }
-        } else if (t != null) {
-            if (t.paid) text = "این شارژ قبلا پرداخت شده است.";
-            else {
-                t.paid = true;
-                store.user(t.user).wallet += t.amount;
-                text = "کیف پول شما " + Store.money(t.amount) + " شارژ شد.";
-            }
-        } else {
-            text = "پرداختی یافت نشد.";
-        }
-        return "<!DOCTYPE html><html dir=\"rtl\"><head><meta charset=\"utf-8\"><title>پرداخت</title></head><body><h3>درگاه پرداخت</h3><p>"
-                + text + "</p><p>به برنامه بازگردید.</p></body></html>";
+    /**
+     * The local "bank gateway", a stand-in for the bank, which can't be had here: it answers unpaid
+     * and changes nothing. The bank's confirmation of a payment is left to the tests.
+     */
+    private String payPage() {
+        return "<!DOCTYPE html><html dir=\"rtl\"><head><meta charset=\"utf-8\"><title>پرداخت</title></head><body><h3>درگاه پرداخت</h3>"
+                + "<p>پرداخت انجام نشد.</p><p>به برنامه بازگردید.</p></body></html>";
     }
 
     // orders
@@ -799,7 +777,26 @@ public final class ShopServer {
             for (Line l : o.lines) count += l.quantity;
             a.add(obj("ID", String.valueOf(o.id), "post_date", o.date, "post_status", o.status, "total_price", String.valueOf(o.total),
                     "payment", o.payment, "not_rated", !canRate(o), "duration", o.duration > 0 ? o.duration : null, "count", count,
-                    "subOrders", new JsonArray()));
+                    "subOrders", subOrders(o)));
+        }
+        return a;
+    }
+
+    /**
+     * One sub-order a seller when the order's lines come from several, with "order-seller" as its
+     * id. Its status is the seller's own step where the shop's staff moved it on, else the order's;
+     * waiting for payment and owing are counted on the order alone, so its sub-orders are then
+     * being prepared.
+     */
+    private JsonArray subOrders(Order o) {
+        Map<String, Integer> totals = new LinkedHashMap<>();
+        for (Line l : o.lines) totals.merge(l.seller, l.price * l.quantity, Integer::sum);
+        JsonArray a = new JsonArray();
+        if (totals.size() < 2) return a;
+        for (Map.Entry<String, Integer> t : totals.entrySet()) {
+            String status = o.steps.getOrDefault(t.getKey(), o.status.matches("wc-(pending|not-paid)") ? "wc-on-hold" : o.status);
+            a.add(obj("ID", o.id + "-" + t.getKey(), "post_date", o.date, "post_status", status, "total_price", String.valueOf(t.getValue()),
+                    "payment", o.payment, "not_rated", true, "duration", o.duration > 0 ? o.duration : null));
         }
         return a;
     }
@@ -852,8 +849,15 @@ public final class ShopServer {
     /** The customer confirms delivery; an unpaid cash-on-delivery order is left owing. */
     private JsonObject confirmDelivery(Map<String, String> p) {
         User u = user(p);
-        Order o = store.order(q(p, "order_id"));
+        String[] id = q(p, "order_id").split("-");
+        Order o = store.order(id[0]);
         if (o == null || u == null || !o.user.equals(u.id)) return fail("سفارش یافت نشد!");
+        // a sub-order: its seller's step
+        if (id.length > 1) {
+            if (!o.steps.getOrDefault(id[1], "").contains("on-shipment")) return fail("این سفارش در حال ارسال نیست!");
+            o.steps.put(id[1], "wc-completed");
+            return obj("status", true, "message", "تحویل سفارش ثبت شد.");
+        }
         if (!o.status.contains("on-shipment")) return fail("این سفارش در حال ارسال نیست!");
         o.status = o.paid ? "wc-completed" : "wc-not-paid";
         o.duration = System.currentTimeMillis() / 1000;

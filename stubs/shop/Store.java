@@ -98,6 +98,8 @@ final class Store {
         List<Line> lines = new ArrayList<>();
         List<Row> attrs = new ArrayList<>();
         List<Row> delivery;
+        // the sellers' own steps (seller id → status) where the shop's staff moved a sub-order on
+        Map<String, String> steps = new LinkedHashMap<>();
     }
 
     static final class InqLine { int id, qty = 1; List<Quote> quotes = new ArrayList<>(); }

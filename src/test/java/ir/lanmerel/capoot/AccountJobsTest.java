@@ -70,6 +70,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import shop.Bank;
+
 /**
  * The account jobs, each from the screen a person is on: the start from the launcher, login,
  * registration, the SMS code, the forgotten password, logout, the account tab, the wallet, the
@@ -403,7 +405,7 @@ public class AccountJobsTest extends ShopTest {
     // 8. wallet
 
     @Test
-    public void walletRechargeOpensThePaymentLinkAndShowsTheNewBalanceOnReturn() throws Exception {
+    public void walletRechargeOpensThePaymentLinkAndShowsTheBalanceOnReturn() throws Exception {
         loginWithBrand();
         MainActivity main = openMain();
         AlertDialog dialog = walletDialog(main);
@@ -413,10 +415,16 @@ public class AccountJobsTest extends ShopTest {
 
         Intent payment = waitForStarted();
         assertEquals(Intent.ACTION_VIEW, payment.getAction());
-        // the browser opens the stand-in's payment page
-        assertTrue(get(payment.getDataString()).contains("شارژ شد"));
+        // the browser opens the stand-in's payment page, which answers unpaid: the balance stays
+        assertTrue(get(payment.getDataString()).contains("پرداخت انجام نشد."));
+        preference.setString("wallet_ballance", "0");
         shadowOf(main).receiveResult(payment, Activity.RESULT_CANCELED, null);
         TextView balance = main.findViewById(R.id.wallet_ballance);
+        waitFor(() -> balance.getText().toString().equals("5,000,000 تومان"));
+
+        // once the bank has confirmed the payment
+        Bank.confirm(shop, payment.getDataString());
+        shadowOf(main).receiveResult(payment, Activity.RESULT_CANCELED, null);
         waitFor(() -> balance.getText().toString().equals("5,100,000 تومان"));
         assertEquals("5100000", preference.getString("wallet_ballance"));
     }

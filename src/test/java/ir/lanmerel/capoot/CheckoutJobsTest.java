@@ -39,8 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
+import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import okhttp3.ResponseBody;
@@ -61,6 +62,7 @@ import ir.lanmerel.capoot.model.ProductItem;
 import ir.lanmerel.capoot.reminder.Alarm;
 import ir.lanmerel.capoot.utils.AppPreference;
 import q.rorbin.badgeview.QBadgeView;
+import shop.Bank;
 
 /**
  * Checkout and order jobs through their screens against the shop stand-in, logged in as the seed's
@@ -399,14 +401,18 @@ public class CheckoutJobsTest extends ShopTest {
         assertFalse(texts(done).contains("فیلتر روغن"));
     }
 
-    /** The main screen as the launcher's splash opens it, with the orders tab's list loaded. */
     private MainActivity openMain() throws Exception {
+        return openMain(3);
+    }
+
+    /** The main screen as the launcher's splash opens it, with the orders tab's list loaded. */
+    private MainActivity openMain(int orders) throws Exception {
         AppPreference preference = AppPreference.getInstance(app);
         preference.setString("brand", "1");
         preference.setString("brand_name", "پژو");
         start(SplashActivity.class);
         MainActivity main = (MainActivity) startNext(waitForStarted());
-        waitFor(() -> orders(main).getAdapter().getItemCount() == 3);
+        waitFor(() -> orders(main).getAdapter().getItemCount() == orders);
         return main;
     }
 
@@ -510,11 +516,11 @@ public class CheckoutJobsTest extends ShopTest {
         assertTrue(orderRow(main, "4001").findViewById(R.id.order_b2).isShown());
     }
 
-    /** Opens the shop's payment page for the order, as the bank gateway would be paid. */
-    private void payAtTheGateway(String orderId) throws Exception {
-        java.net.HttpURLConnection page = (HttpURLConnection) new URL(shop.baseUrl() + "pay?order=" + orderId).openConnection();
-        assertEquals(200, page.getResponseCode());
-        page.disconnect();
+    /** The shop's payment page, as the custom tab opens the link. */
+    private static String page(String link) throws Exception {
+        try (InputStream in = new URL(link).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private OrderDetailsActivity openDetails(String orderId) throws Exception {
@@ -550,7 +556,46 @@ public class CheckoutJobsTest extends ShopTest {
         OrderDetailsActivity details = openDetails("4003");
         assertEquals("پرداخت از طریق درگاه", text(details, R.id.order_change_title));
         details.findViewById(R.id.change_order_status).performClick();
-        assertEquals(shop.baseUrl() + "pay?order=4003", waitForStarted().getDataString());
+        String link = waitForStarted().getDataString();
+        assertEquals(shop.baseUrl() + "pay?order=4003", link);
+        // the stand-in's gateway answers unpaid: the order still waits for its payment
+        assertTrue(page(link).contains("پرداخت انجام نشد."));
+        assertEquals("wc-pending", order("4003").getString("post_status"));
+    }
+
+    @Test
+    public void aTwoSellerOrderListsItsSubOrdersAndTheOrdersTabCountsItOnce() throws Exception {
+        // the brake pads (103), from another seller than the oil filter's
+        new DataSourceAdapter(app).addShoppingCartItem(new Gson().fromJson("{\"id\":\"103\",\"title\":\"لنت ترمز جلو پژو\",\"price\":650000,\"time\":24}", ProductItem.class), 1);
+        ReceiptActivity receipt = receipt();
+        choose(receipt.findViewById(R.id.paymentTypes), "درگاه بانک ملت");
+        receipt.findViewById(R.id.finalize).performClick();
+        assertEquals(shop.baseUrl() + "pay?order=5001", waitForStarted().getDataString());
+
+        MainActivity main = openMain(4);
+        // waiting for payment: 4003 and the new order, each once
+        assertTrue(text(main, R.id.message_body).contains("شما 2 سفارش در انتظار پرداخت دارید"));
+        orderRow(main, "5001").performClick();
+        OrderDetailsActivity details = (OrderDetailsActivity) startNext(waitForStarted());
+        waitFor(() -> details.findViewById(R.id.content).isShown());
+        RecyclerView subOrders = details.findViewById(R.id.sub_orders);
+        assertEquals(2, subOrders.getAdapter().getItemCount());
+        assertTrue(texts(details).contains("سفارش شماره #5001-5"));
+        assertTrue(texts(details).contains("سفارش شماره #5001-7"));
+    }
+
+    @Test
+    public void aSellersPartOnItsWayCountsOnceAndItsDeliveryIsConfirmed() throws Exception {
+        // reza's order 4004: the shop's staff sent seller 7's part out for delivery
+        AppPreference.getInstance(app).setString("SP_KEY_USER_ID", "2");
+        MainActivity main = openMain(2);
+        assertEquals("1", ordersBadge(main));
+        View part = (View) withText(orderRow(main, "4004"), "#4004-7").getParent().getParent();
+        TextView delivered = part.findViewById(R.id.sub_order_button);
+        assertEquals("تحویل بار", delivered.getText().toString());
+        delivered.performClick();
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "تحویل سفارش ثبت شد.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
@@ -564,7 +609,7 @@ public class CheckoutJobsTest extends ShopTest {
     @Test
     public void orderDetailsSayWhenTheOrderWasPaidMeanwhile() throws Exception {
         OrderDetailsActivity details = openDetails("4003");
-        payAtTheGateway("4003");
+        Bank.confirm(shop, shop.baseUrl() + "pay?order=4003");
         details.findViewById(R.id.change_order_status).performClick();
         waitFor(() -> "این سفارش قبلا پرداخت شده است!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertNull(shadowOf(app).getNextStartedActivity());
