@@ -48,8 +48,8 @@ import static shop.Store.obj;
  * Stand-in for the shop's server, which can't be had here: it answers the app's Retrofit calls
  * (appApi/App.php?do=Action and appApi/addUserAvatar.php) in the shapes the app's screens parse,
  * serves the images the replies point to, and a local payment page for gateway payments and
- * wallet top-ups that answers unpaid. It starts from stubs/shop/seed.json and keeps what users do in memory while it
- * runs. It listens on 127.0.0.1 only, and logs activation codes (the "SMS") to stdout.
+ * wallet top-ups that answers unpaid. It starts from stubs/shop/seed.json and keeps what users do
+ * in memory while it runs. It listens on 127.0.0.1 only, and logs activation codes (the "SMS") to stdout.
  * Run: java -Dshop.port=8088 shop.ShopServer; the app's APIBaseCreator.baseUrl is then the base URL printed.
  */
 public final class ShopServer {
