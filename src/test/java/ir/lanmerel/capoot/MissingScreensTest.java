@@ -120,6 +120,11 @@ public class MissingScreensTest extends ShopTest {
     }
 
     @Test
+    public void giftSettingsCallReachesTheShop() throws Exception {
+        assertTrue(APIBaseCreator.getAPIAdapter().getGiftSettings().execute().isSuccessful());
+    }
+
+    @Test
     public void friendsListsTheUsersReferred() throws Exception {
         FriendsActivity activity = start(FriendsActivity.class);
         RecyclerView list = activity.findViewById(R.id.recycleView);

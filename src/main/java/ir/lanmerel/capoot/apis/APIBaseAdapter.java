@@ -56,7 +56,6 @@ public interface APIBaseAdapter {
     @GET("App.php?do=GetSlides")
     Call<ResponseBody> getSlides();
 
-    @FormUrlEncoded
     @POST("App.php?do=GetGiftSettings")
     Call<ResponseBody> getGiftSettings();
 
