@@ -27,6 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,6 +50,8 @@ import ir.lanmerel.capoot.activity.product.FavoritesProductsActitvity;
 import ir.lanmerel.capoot.activity.product.ProductDetailsActivity;
 import ir.lanmerel.capoot.activity.product.ProductRequestActivity;
 import ir.lanmerel.capoot.activity.product.SelectBrandsActivity;
+import ir.lanmerel.capoot.database.CacheDbController;
+import ir.lanmerel.capoot.model.ProductItem;
 import ir.lanmerel.capoot.utils.AppPreference;
 
 /**
@@ -326,6 +329,13 @@ public class CatalogueJobsTest extends ShopTest {
         Activity favourites = start(FavoritesProductsActitvity.class);
         assertEquals(View.VISIBLE, favourites.findViewById(R.id.notFound).getVisibility());
         assertEquals(View.GONE, favourites.findViewById(R.id.recycleView).getVisibility());
+    }
+
+    @Test
+    public void productCacheKeepsWhatItStores() {
+        CacheDbController cache = new CacheDbController(RuntimeEnvironment.getApplication());
+        assertTrue(cache.insertData(new Gson().fromJson("{\"id\":\"104\",\"title\":\"فیلتر روغن\"}", ProductItem.class)) != -1);
+        assertEquals("فیلتر روغن", cache.getAllData().get(0).getTitle());
     }
 
     @Test

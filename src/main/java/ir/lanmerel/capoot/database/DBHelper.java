@@ -17,8 +17,8 @@ public class DBHelper extends SQLiteOpenHelper {
         return dbHelper;
     }
     /**
-     * Raising this number runs onUpgrade on existing installs, which drops the favourites and cart
-     * tables and recreates them, losing their data.
+     * Raising this number runs onUpgrade on existing installs, which drops the favourites, cart
+     * and cache tables and recreates them, losing their data.
      */
     public static final int DBVERSION = 22;
     public static final String DBNAME = "DATABASE_SHOP";
@@ -52,6 +52,10 @@ public class DBHelper extends SQLiteOpenHelper {
     public static final String COLUMN_CACHE_ID = "COLUMN_CACHE_ID";
     public static final String COLUMN_CACHE_DATA = "COLUMN_CACHE_DATA";
 
+    public static final String CACHE_TABELE_CREATE = "CREATE TABLE " + TABLE_CACHE_NAME + "( "+
+            COLUMN_CACHE_ID + " INTEGER PRIMARY KEY NOT NULL , "+
+            COLUMN_CACHE_DATA + " TEXT NOT NULL );";
+
     public DBHelper(Context context) {
         super(context, DBNAME, null, DBVERSION);
     }
@@ -60,12 +64,14 @@ public class DBHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL(FAV_TABELE_CREATE);
         db.execSQL(CART_TABELE_CREATE);
+        db.execSQL(CACHE_TABELE_CREATE);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS "+ TABLE_FAV_NAME);
         db.execSQL("DROP TABLE IF EXISTS "+ TABLE_CART_NAME);
+        db.execSQL("DROP TABLE IF EXISTS "+ TABLE_CACHE_NAME);
         onCreate(db);
     }
 
