@@ -461,6 +461,14 @@ public class InquirySupportJobsTest extends ShopTest {
     }
 
     @Test
+    public void pushWithABodyButNoTitleIsPosted() {
+        messaging().onMessageReceived(notificationMessage(null, "سفارش شما ارسال شد."));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("order", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("navigate"));
+    }
+
+    @Test
     public void pushDataMessageAboutAnInquiryOpensTheListAndTheClickActionRelaunchesTheSplash() throws Exception {
         messaging().onMessageReceived(dataMessage("title", "اعلام قیمت استعلام", "body", "فروشندگان قیمت داده اند."));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);

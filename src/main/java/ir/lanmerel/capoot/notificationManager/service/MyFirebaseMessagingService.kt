@@ -51,11 +51,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // Checks run in this order: a title containing the order word, then a body containing it,
         // then price or inquiry words in the title. If none match, no "navigate" extra is added.
-        if(title!!.contains("سفارش")){
+        if(title.orEmpty().contains("سفارش")){
             intent.putExtra("navigate", "order")
         }else if(messageBody!!.contains("سفارش")){
             intent.putExtra("navigate", "order")
-        }else if (title.contains("قیمت") || title.contains("استعلام")) {
+        }else if (title.orEmpty().contains("قیمت") || title.orEmpty().contains("استعلام")) {
             Log.d("hdb---", "products")
             intent.putExtra("navigate", "products")
         }
