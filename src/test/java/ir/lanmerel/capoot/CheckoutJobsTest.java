@@ -19,6 +19,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,6 +63,7 @@ import ir.lanmerel.capoot.model.PriceInquiresItem;
 import ir.lanmerel.capoot.model.ProductItem;
 import ir.lanmerel.capoot.reminder.Alarm;
 import ir.lanmerel.capoot.utils.AppPreference;
+import ir.lanmerel.capoot.utils.Utilities;
 import q.rorbin.badgeview.QBadgeView;
 import shop.Bank;
 
@@ -355,6 +358,21 @@ public class CheckoutJobsTest extends ShopTest {
         waitFor(() -> text(receipt, R.id.totals).equals("369,000 تومان"));
         choose(receipt.findViewById(R.id.shippingTypes), "ارسال با پست");
         assertEquals("351,000 تومان", text(receipt, R.id.totals));
+    }
+
+    @Test
+    public void shippingOptionButtonsEachReportTheirOwnOption() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class, new Intent().putExtra("total", 400000)).setup().get();
+        LinearLayout options = new LinearLayout(screen);
+        String[] tapped = new String[1];
+        Utilities.parseRadioButtons(screen, options, new JSONArray("[{\"id\":\"post\",\"name\":\"پست\",\"price\":30000},{\"id\":\"fast\",\"name\":\"پیک\",\"price\":50000}]"), new Utilities.CallBackListener() {
+            @Override
+            public void onItemClicked(String id, int price) {
+                tapped[0] = id + " " + price;
+            }
+        });
+        options.getChildAt(0).performClick();
+        assertEquals("post 30000", tapped[0]);
     }
 
     @Test

@@ -446,8 +446,8 @@ public class Utilities {
         }
     };
     /**
-     * The same listener is reused for every button, so each setParams call overwrites the previous
-     * one. Every button then reports the params of the last option added.
+     * The same listener serves every button, so each button sets its own option's params on it
+     * when tapped.
      */
     public static void parseRadioButtons(Activity in,LinearLayout parent,JSONArray arr,final CallBackListener onItemClicked) throws JSONException {
         for (int i = 0; i < arr.length(); i++) {
@@ -481,7 +481,8 @@ public class Utilities {
                 button.setTextColor(ContextCompat.getColor(in,R.color.green_dark));
                 button.setPadding(10, 10, 10, 10);
                 button.setText(name + " - " + price_text);
-                button.setOnClickListener(onItemClicked.setParams(id,name,price));
+                final int optionPrice = price;
+                button.setOnClickListener(v -> onItemClicked.setParams(id,name,optionPrice).onClick(v));
 
                 parent.addView(button);
             }
