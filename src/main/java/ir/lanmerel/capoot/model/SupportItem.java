@@ -155,7 +155,7 @@ public class SupportItem implements Parcelable {
 
     /**
      * Status is already stored as display text by setStatus, so the English checks here match only
-     * a value that was set some other way, such as from a parcel; anything else reads as "queued".
+     * a server code set some other way, such as by Gson; display text is returned as it is.
      */
     public String getStatus() {
 
@@ -167,9 +167,9 @@ public class SupportItem implements Parcelable {
         } else if (status.equalsIgnoreCase("queued")) {
             return "در صف انتظار";
         } else if (status.equalsIgnoreCase("processing")) {
-            return "بسته شده";
+            return "در جریان";
         } else
-            return "در صف انتظار";
+            return status;
 
     }
 
