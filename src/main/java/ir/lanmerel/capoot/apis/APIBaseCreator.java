@@ -19,6 +19,9 @@ public class APIBaseCreator {
 
     public static String baseUrl = "https://shop.example/dashboard/";
 
+    // One client, and so one disk cache on its directory, serves every call.
+    private static OkHttpClient client;
+
     public static APIBaseAdapter getAPIAdapter() {
 
         // All endpoint paths are relative to the "appApi/" folder under the base URL.
@@ -28,19 +31,21 @@ public class APIBaseCreator {
         // timeouts.
         if (Build.VERSION.SDK_INT > 19) {
 
-            //cache
-            int MAX_COUNTER = 1024 * 1024 * 10;
-            File httpCacheDirectory = new File(MyApplication.context.getCacheDir(), "http-cache");
-            Cache cache = new Cache(httpCacheDirectory, MAX_COUNTER);
+            if (client == null) {
+                //cache
+                int MAX_COUNTER = 1024 * 1024 * 10;
+                File httpCacheDirectory = new File(MyApplication.context.getCacheDir(), "http-cache");
+                Cache cache = new Cache(httpCacheDirectory, MAX_COUNTER);
 
-            //client setup
-            OkHttpClient client = new OkHttpClient().newBuilder()
-                    .connectTimeout(60, TimeUnit.SECONDS)
-                    .readTimeout(60, TimeUnit.SECONDS)
-                    .writeTimeout(60, TimeUnit.SECONDS)
-                    .cache(cache)
-                    .retryOnConnectionFailure(true)
-                    .build();
+                //client setup
+                client = new OkHttpClient().newBuilder()
+                        .connectTimeout(60, TimeUnit.SECONDS)
+                        .readTimeout(60, TimeUnit.SECONDS)
+                        .writeTimeout(60, TimeUnit.SECONDS)
+                        .cache(cache)
+                        .retryOnConnectionFailure(true)
+                        .build();
+            }
 
             builder.client(client);
         }
