@@ -51,6 +51,7 @@ import ir.lanmerel.capoot.apis.APIBaseCreator;
 import ir.lanmerel.capoot.dialogs.DelayedProgressDialog;
 import ir.lanmerel.capoot.dialogs.RequestProductDialog;
 import ir.lanmerel.capoot.utils.AppPreference;
+import ir.lanmerel.capoot.utils.Utilities;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -458,6 +459,12 @@ public class AccountJobsTest extends ShopTest {
             // every page but "contact" is wrapped in the app's own right-to-left page
             assertEquals(links[i] != R.id.support, html.contains("direction:rtl"));
         }
+    }
+
+    @Test
+    public void postHtmlDropsGalleryShortcodesWithOrWithoutQuotes() {
+        String shown = Utilities.getHtml(null, "لنت نو [gallery ids=\"1,2\"] لنت کهنه [gallery] پایان").toString();
+        assertTrue(shown, shown.contains("پایان") && !shown.contains("gallery"));
     }
 
     @Test

@@ -175,9 +175,11 @@ public class Utilities {
     public static Spanned getHtml(Html.ImageGetter imgGetter,String text){
         // strip WordPress [gallery ...] shortcodes before rendering
         while(text.contains("[gallery")){
-            // Cuts from "[gallery" through the next "\"]" inclusive, hence the +2 to keep both
-            // closing characters in the cut.
-            String delet =  text.substring(text.indexOf("[gallery"),text.indexOf("\"]") + 2);
+            // Cuts from "[gallery" through its closing "]" inclusive, hence the +1; an unclosed
+            // shortcode is cut to the end of the text.
+            int start = text.indexOf("[gallery");
+            int end = text.indexOf("]", start) + 1;
+            String delet =  text.substring(start, end > start ? end : text.length());
             Log.d("hdb",delet);
             // Each pass replaces the shortcode with a newline, so the loop ends only once no
             // "[gallery" remains.
