@@ -67,6 +67,7 @@ import ir.lanmerel.capoot.reminder.AlarmActivity;
 import ir.lanmerel.capoot.reminder.AlarmReceiver;
 import ir.lanmerel.capoot.reminder.AlarmService;
 import ir.lanmerel.capoot.utils.AppPreference;
+import ir.lanmerel.capoot.utils.Utilities;
 
 /**
  * Price inquiries, support tickets and chat, push messages and the reminder, through their screens
@@ -286,6 +287,12 @@ public class InquirySupportJobsTest extends ShopTest {
         assertEquals("شرکتی", products.get(0).getLabel());
         assertEquals(4200000, products.get(0).getPrice());
         assertTrue(inquiry.isFinishing());
+    }
+
+    @Test
+    public void aQuoteWithADecimalPartShowsItsTomans() {
+        // a seller's price as the shop may send it
+        assertEquals("2,600,000 تومان", Utilities.addMoneyDividerCurrency("2600000.00"));
     }
 
     @Test

@@ -275,10 +275,10 @@ public class Utilities {
     }
 
     public static String addMoneyDividerCurrency(String price){
-        // isNumeric accepts decimals and exponents, but Integer.parseInt does not, so a value like
-        // "12.5" passes the check and then throws.
+        // isNumeric accepts decimals and exponents, so the value is parsed as a double and any
+        // fraction of a toman is dropped: "12.5" gives "12 تومان".
         if(isNumeric(price))
-            return addMoneyDivider(Integer.parseInt(price)) + " تومان";
+            return addMoneyDivider((int) Double.parseDouble(price)) + " تومان";
         else
             return "قیمت ثبت نشده";
     }
