@@ -3,10 +3,12 @@ package ir.lanmerel.capoot;
 import static org.junit.Assert.assertEquals;
 
 import ir.lanmerel.capoot.utils.JalaliCalendar;
+import ir.lanmerel.capoot.utils.Utilities;
 
 import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,17 @@ public class JalaliCalendarTest {
         assertEquals("1403/01/01", JalaliCalendar.getDate("2024-03-20 10:00:00"));
         assertEquals("1399/12/30", JalaliCalendar.getDate("2021-03-20"));
         assertEquals("1400/01/01", JalaliCalendar.getDate("2021-03-21"));
+    }
+
+    @Test
+    public void mysqlDateHasLatinDigitsOnAPersianDevice() throws ParseException {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(new Locale("fa", "IR"));
+        try {
+            assertEquals("2024-03-20 12:30:00", Utilities.toMysqlDate(date(2024, 3, 20, 12, 30)));
+        } finally {
+            Locale.setDefault(device);
+        }
     }
 
     @Test(expected = ParseException.class)

@@ -229,7 +229,8 @@ public class Utilities {
 
     public static String toMysqlDate(Date d) throws ParseException {
         String inputPattern = "yyyy-MM-dd HH:mm:ss";
-        SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
+        // Latin digits for the server, whatever the device's locale.
+        SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.US);
         return  inputFormat.format(d);
     }
 
