@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Every public method opens the database and closes the helper itself, so callers never hold a
- * connection. Cursors are not closed explicitly.
+ * connection. Only the favourites' cursors are closed explicitly.
  */
 public class DataSourceAdapter {
     SQLiteDatabase db;
@@ -61,6 +61,7 @@ public class DataSourceAdapter {
         if(cursor.getCount() > 0)
             while (cursor. moveToNext())
                 items.add(new Gson().fromJson(cursor.getString(cursor.getColumnIndex(DBHelper.COLUMN_FAV_DATA)), ProductItem.class));
+        cursor.close();
         close();
         return items;
     }
@@ -78,6 +79,7 @@ public class DataSourceAdapter {
        if(cursor.getCount() > 0)
            isfav = true;
        else isfav = false;
+       cursor.close();
        close();
        return isfav;
     }

@@ -210,6 +210,7 @@ public class AlarmService extends Service {
 
         super.onDestroy();
         mediaPlayer.stop();
+        mediaPlayer.release();
         vibrator.cancel();
     }
 }
