@@ -67,6 +67,7 @@ import ir.lanmerel.capoot.reminder.AlarmActivity;
 import ir.lanmerel.capoot.reminder.AlarmReceiver;
 import ir.lanmerel.capoot.reminder.AlarmService;
 import ir.lanmerel.capoot.utils.AppPreference;
+import ir.lanmerel.capoot.utils.Utilities;
 
 /**
  * Price inquiries, support tickets and chat, push messages and the reminder, through their screens
@@ -289,6 +290,12 @@ public class InquirySupportJobsTest extends ShopTest {
     }
 
     @Test
+    public void aQuoteWithADecimalPartShowsItsTomans() {
+        // a seller's price as the shop may send it
+        assertEquals("2,600,000 تومان", Utilities.addMoneyDividerCurrency("2600000.00"));
+    }
+
+    @Test
     public void removingAnInquiryDropsItFromTheShopAndTheList() throws Exception {
         PriceInquiresActivity inquiry = openInquiry("77");
         inquiry.findViewById(R.id.remove_request).performClick();
@@ -458,6 +465,14 @@ public class InquirySupportJobsTest extends ShopTest {
         assertEquals("order", tapped.getStringExtra("navigate"));
         MainActivity main = openMain(tapped);
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void pushWithABodyButNoTitleIsPosted() {
+        messaging().onMessageReceived(notificationMessage(null, "سفارش شما ارسال شد."));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("order", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("navigate"));
     }
 
     @Test

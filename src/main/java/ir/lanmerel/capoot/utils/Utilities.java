@@ -175,9 +175,11 @@ public class Utilities {
     public static Spanned getHtml(Html.ImageGetter imgGetter,String text){
         // strip WordPress [gallery ...] shortcodes before rendering
         while(text.contains("[gallery")){
-            // Cuts from "[gallery" through the next "\"]" inclusive, hence the +2 to keep both
-            // closing characters in the cut.
-            String delet =  text.substring(text.indexOf("[gallery"),text.indexOf("\"]") + 2);
+            // Cuts from "[gallery" through its closing "]" inclusive, hence the +1; an unclosed
+            // shortcode is cut to the end of the text.
+            int start = text.indexOf("[gallery");
+            int end = text.indexOf("]", start) + 1;
+            String delet =  text.substring(start, end > start ? end : text.length());
             Log.d("hdb",delet);
             // Each pass replaces the shortcode with a newline, so the loop ends only once no
             // "[gallery" remains.
@@ -227,7 +229,8 @@ public class Utilities {
 
     public static String toMysqlDate(Date d) throws ParseException {
         String inputPattern = "yyyy-MM-dd HH:mm:ss";
-        SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
+        // Latin digits for the server, whatever the device's locale.
+        SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.US);
         return  inputFormat.format(d);
     }
 
@@ -273,10 +276,10 @@ public class Utilities {
     }
 
     public static String addMoneyDividerCurrency(String price){
-        // isNumeric accepts decimals and exponents, but Integer.parseInt does not, so a value like
-        // "12.5" passes the check and then throws.
+        // isNumeric accepts decimals and exponents, so the value is parsed as a double and any
+        // fraction of a toman is dropped: "12.5" gives "12 تومان".
         if(isNumeric(price))
-            return addMoneyDivider(Integer.parseInt(price)) + " تومان";
+            return addMoneyDivider((int) Double.parseDouble(price)) + " تومان";
         else
             return "قیمت ثبت نشده";
     }
@@ -446,8 +449,8 @@ public class Utilities {
         }
     };
     /**
-     * The same listener is reused for every button, so each setParams call overwrites the previous
-     * one. Every button then reports the params of the last option added.
+     * The same listener serves every button, so each button sets its own option's params on it
+     * when tapped.
      */
     public static void parseRadioButtons(Activity in,LinearLayout parent,JSONArray arr,final CallBackListener onItemClicked) throws JSONException {
         for (int i = 0; i < arr.length(); i++) {
@@ -481,7 +484,8 @@ public class Utilities {
                 button.setTextColor(ContextCompat.getColor(in,R.color.green_dark));
                 button.setPadding(10, 10, 10, 10);
                 button.setText(name + " - " + price_text);
-                button.setOnClickListener(onItemClicked.setParams(id,name,price));
+                final int optionPrice = price;
+                button.setOnClickListener(v -> onItemClicked.setParams(id,name,optionPrice).onClick(v));
 
                 parent.addView(button);
             }
