@@ -401,6 +401,14 @@ public class CheckoutJobsTest extends ShopTest {
         assertFalse(texts(done).contains("فیلتر روغن"));
     }
 
+    @Test
+    public void finalReceiptWithTheShopDownShowsTheConnectionMessage() throws Exception {
+        Intent intent = placeCashOrder();
+        shop.stop();
+        startNext(intent);
+        waitFor(() -> "ارتباط با شبکه برقرار نیست!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private MainActivity openMain() throws Exception {
         return openMain(3);
     }

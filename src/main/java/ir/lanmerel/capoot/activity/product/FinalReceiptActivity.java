@@ -3,7 +3,7 @@
  * wires a ReceiptAdapter to a shared product list and requests the order details.
  * onResponseReceived parses the products from the reply, fills that list, sums price and quantity
  * into the totals views and refreshes the adapter. An optional "message" extra replaces the
- * thank-you text. Connection failures show a toast, while other errors repeat the same request.
+ * thank-you text. Every failed request shows a toast.
  */
 package ir.lanmerel.capoot.activity.product;
 
@@ -22,7 +22,6 @@ import ir.lanmerel.capoot.R;
 import ir.lanmerel.capoot.adapter.ReceiptAdapter;
 import ir.lanmerel.capoot.apis.RequestListener;
 import ir.lanmerel.capoot.apis.RequestManager;
-import ir.lanmerel.capoot.apis.exceptions.ConnectionFailedException;
 import ir.lanmerel.capoot.model.ProductItem;
 import ir.lanmerel.capoot.utils.FullAppCompatActivity;
 import ir.lanmerel.capoot.utils.Utilities;
@@ -98,12 +97,8 @@ public class FinalReceiptActivity extends FullAppCompatActivity implements Reque
     @Override
     public void onErrorReceived(Throwable t) {
         t.printStackTrace();
-        if (t instanceof ConnectionFailedException) {
-            Toast.makeText(currentContext, "ارتباط با شبکه برقرار نیست!", Toast.LENGTH_SHORT).show();
-        } else {
-            // Any error other than a connection failure sends the same order id again, so a
-            // failing request keeps being retried until it succeeds.
-            requestManager.getOrderDetails(orderId);
-        }
+        // Any failure, not only a lost connection, is told: resent at once, a refused request
+        // would fail again without end
+        Toast.makeText(currentContext, "ارتباط با شبکه برقرار نیست!", Toast.LENGTH_SHORT).show();
     }
 }
