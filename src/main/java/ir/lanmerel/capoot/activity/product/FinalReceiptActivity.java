@@ -65,8 +65,8 @@ public class FinalReceiptActivity extends FullAppCompatActivity implements Reque
         try {
             String jsonStr = response[0].toString();
             // The content is revealed and the spinner hidden before parsing. If the JSON then
-            // fails, the exception is only printed and the screen stays visible with an empty list
-            // and the default totals.
+            // fails, a toast says so and the screen stays visible with an empty list and the
+            // default totals.
             findViewById(R.id.content).setVisibility(View.VISIBLE);
             findViewById(R.id.progress).setVisibility(View.GONE);
             TextView appreciate = findViewById(R.id.appreciate_message);
@@ -91,6 +91,7 @@ public class FinalReceiptActivity extends FullAppCompatActivity implements Reque
             receiptAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(currentContext, "اطلاعات محصولی یافت نشد!", Toast.LENGTH_SHORT).show();
         }
     }
 
