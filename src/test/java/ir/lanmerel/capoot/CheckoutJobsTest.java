@@ -615,6 +615,15 @@ public class CheckoutJobsTest extends ShopTest {
     }
 
     @Test
+    public void orderDetailsCloseTheBusyDialogAndSaySoWhenTheShopIsDown() throws Exception {
+        OrderDetailsActivity details = openDetails("4003");
+        shop.stop();
+        details.findViewById(R.id.change_order_status).performClick();
+        waitFor(() -> app.getString(R.string.internet_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void orderDetailsSayWhenTheOrderWasPaidMeanwhile() throws Exception {
         OrderDetailsActivity details = openDetails("4003");
         Bank.confirm(shop, shop.baseUrl() + "pay?order=4003");

@@ -292,6 +292,8 @@ public class OrderDetailsActivity extends FullAppCompatActivity implements Reque
     @Override
     public void onErrorReceived(Throwable t) {
         t.printStackTrace();
+        progressDialog.cancel();
+        Toast.makeText(currentContext, getString(R.string.internet_error), Toast.LENGTH_SHORT).show();
     }
 
     /**
