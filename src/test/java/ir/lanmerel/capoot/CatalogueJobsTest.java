@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -311,6 +312,20 @@ public class CatalogueJobsTest extends ShopTest {
         MainActivity main = home("نیسان");
         waitFor(() -> "1".equals(badge(main, R.id.navigation_order_list)));
         assertTrue(texts(main.basket.getView().findViewById(R.id.recycleView)).contains("فیلتر روغن"));
+    }
+
+    @Test
+    public void productDetailsTurnedShowTheProductAgainWithItsBookmark() throws Exception {
+        ActivityController<ProductDetailsActivity> screen = Robolectric.buildActivity(ProductDetailsActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/product/104"))).setup();
+        waitFor(() -> texts(screen.get()).contains("فیلتر روغن برای خودروهای پژو و سایپا."));
+        screen.get().findViewById(R.id.details_favorite_button).performClick();
+        // the screen turned: a new one, which reads the bookmark back
+        screen.recreate();
+        waitFor(() -> texts(screen.get()).contains("فیلتر روغن برای خودروهای پژو و سایپا."));
+        ImageView bookmark = screen.get().findViewById(R.id.details_favorite_button);
+        assertEquals(R.drawable.ic_bookmark_filled, shadowOf(bookmark.getDrawable()).getCreatedFromResId());
+        bookmark.performClick();
+        assertEquals(R.drawable.ic_bookmark, shadowOf(bookmark.getDrawable()).getCreatedFromResId());
     }
 
     @Test

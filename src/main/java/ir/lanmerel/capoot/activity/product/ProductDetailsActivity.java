@@ -71,9 +71,6 @@ public class ProductDetailsActivity extends FullAppCompatActivity implements Req
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When the activity is recreated from saved state, all setup is skipped, so binding, db
-        // and appPreference stay unset.
-        if (savedInstanceState == null)
             try {
                 binding = ActivityProductDetailBinding.inflate(getLayoutInflater());
                 setContentView(binding.getRoot());
@@ -152,8 +149,10 @@ public class ProductDetailsActivity extends FullAppCompatActivity implements Req
                 if (currentProduct == null)
                     currentProduct = new ProductItem(obj.getString("id"), obj.getString("title"), obj.getInt("totalprice"), obj.getString("img"), 1);
 
-                // The favourite state comes from the local database, keyed by product id.
+                // The favourite state comes from the local database, keyed by product id, and the
+                // icon shows it.
                 isFav = db.isStuffFav(currentProduct.getId());
+                binding.detailsFavoriteButton.setImageResource(isFav ? R.drawable.ic_bookmark_filled : R.drawable.ic_bookmark);
             }
 
             // getString throws when "link" or "desc" is missing, which skips the gallery, price
