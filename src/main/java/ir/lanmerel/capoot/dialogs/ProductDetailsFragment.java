@@ -206,6 +206,7 @@ public class ProductDetailsFragment extends BottomSheetDialogFragment implements
                 }
 
                 isFav = db.isStuffFav(currentProduct.getId());
+                binding.detailsFavoriteButton.setImageResource(isFav ? R.drawable.ic_bookmark_filled : R.drawable.ic_bookmark);
             }
 
             // getString throws JSONException when "link" or "desc" is missing, so the rest of the
