@@ -202,6 +202,14 @@ public class CatalogueJobsTest extends ShopTest {
     }
 
     @Test
+    public void brandChoiceWithTheShopDownOffersToTryAgain() throws Exception {
+        shop.stop();
+        Activity brands = start(SelectBrandsActivity.class);
+        assertTrue(startNext(waitForStarted()) instanceof NoConnectionActivity);
+        assertTrue(brands.isFinishing());
+    }
+
+    @Test
     public void productRequestsAreStoredFromHomeAccountAndTheRequestScreen() throws Exception {
         loginDemo();
         MainActivity main = home("پژو", "206");

@@ -258,10 +258,12 @@ public class SelectBrandsActivity extends FullAppCompatActivity implements Reque
     }
 
     /**
-     * Request failures are not handled, so the loader made visible in onCreate stays on screen.
+     * A failed request, as being offline in onCreate, opens NoConnectionActivity, which can try
+     * again.
      */
     @Override
     public void onErrorReceived(Throwable t) {
+        noConnection();
     }
 
     @Override
