@@ -168,6 +168,18 @@ public class CatalogueJobsTest extends ShopTest {
     }
 
     @Test
+    public void brandChosenAfterBackFromAnotherBrandsModelsStoresItsOwnName() throws Exception {
+        AppPreference preference = loginDemo();
+        Activity brands = start(SelectBrandsActivity.class);
+        RecyclerView grid = brands.findViewById(R.id.recyclerView);
+        waitFor(() -> grid.getAdapter().getItemCount() == 4);
+        tapText(grid, "پژو");
+        brands.onBackPressed();
+        tapText(grid, "نیسان");
+        assertEquals("نیسان / نیسان", preference.getString("BRAND_FULL_NAME"));
+    }
+
+    @Test
     public void nextWithNoBrandFoundClosesNothing() throws Exception {
         loginDemo();
         MainActivity main = home("نیسان");
