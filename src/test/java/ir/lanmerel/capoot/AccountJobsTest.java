@@ -320,6 +320,24 @@ public class AccountJobsTest extends ShopTest {
     }
 
     @Test
+    public void forgottenPasswordWithTheShopUnreachableOrAnErrorPageClosesTheSpinnerAndSaysSo() throws Exception {
+        LoginActivity login = forgetMode();
+        type(login, R.id.login_UserNameEdittext, "09120000000");
+        APIBaseCreator.baseUrl = "http://127.0.0.1:" + closedPort() + "/";
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> "خطا در اتصال به شبکه".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown(login.getSupportFragmentManager(), DelayedProgressDialog.class));
+        // a page that is not the shop's answer
+        APIBaseCreator.baseUrl = shop.baseUrl() + "missing/";
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> "خطا در ورود به سیستم!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown(login.getSupportFragmentManager(), DelayedProgressDialog.class));
+        assertTrue(started().isEmpty());
+    }
+
+    @Test
     public void forgottenPasswordRefusesAPhoneNotStartingWith09() throws Exception {
         LoginActivity login = forgetMode();
         EditText phone = login.findViewById(R.id.login_UserNameEdittext);

@@ -298,12 +298,15 @@ public class LoginActivity extends FullAppCompatActivity implements RequestListe
 
         }catch (JSONException ex ){
             ex.printStackTrace();
+            onErrorEccured();
         }
     }
 
     @Override
     public void onErrorReceived(Throwable t) {
         t.printStackTrace();
+        if (progressDialog.getShowsDialog() == true)
+            progressDialog.cancel();
         Toast.makeText(currentContext , "خطا در اتصال به شبکه" , Toast.LENGTH_SHORT).show();
     }
 }
