@@ -132,7 +132,7 @@ public class SMSVerificationActivity extends FullAppCompatActivity {
         // the resend button stays hidden for a minute after the last code was sent
         if (System.currentTimeMillis() - last < 60000) {
             // For example, if the last code was sent 20 s ago, 20000 < 60000, so the button stays
-            // hidden; the countdown still shows a full minute, not the remaining 40 s.
+            // hidden while the countdown shows the remaining 40 s.
             startTimer();
         } else {
             resend.setVisibility(View.VISIBLE);
@@ -159,9 +159,9 @@ public class SMSVerificationActivity extends FullAppCompatActivity {
         resend.setVisibility(View.GONE);
         long last = appPreference.getLong("last");
         long difference = System.currentTimeMillis() - last;
-        // Counts down 60000 ms in 1000 ms ticks; each call creates a new timer, and a timer
-        // already running is not stopped.
-        CountDownTimer countDownTimer = new CountDownTimer(1 * 60 * 1000, 1000) {
+        // Counts down what is left of 60000 ms since the last send in 1000 ms ticks; each call
+        // creates a new timer, and a timer already running is not stopped.
+        CountDownTimer countDownTimer = new CountDownTimer(1 * 60 * 1000 - difference, 1000) {
             @Override
             public void onTick(long timestamp) {
                 // Converts the remaining milliseconds to mm:ss; for example, 45000 ms gives time
@@ -204,7 +204,7 @@ public class SMSVerificationActivity extends FullAppCompatActivity {
                         progressDialog.cancel();
 
                         // A non-2xx reply leaves `body()` null, so the error body is parsed; a
-                        // reply that is not JSON is only logged.
+                        // reply that is not JSON gets the same toast as a failed request.
                         String s = (response.body() != null) ? response.body().string() : response.errorBody().string();
 
                         JSONObject obj = new JSONObject(s);
@@ -227,6 +227,7 @@ public class SMSVerificationActivity extends FullAppCompatActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(SMSVerificationActivity.this, "خطایی در روند ارسال درخواست بوجود آمده!", Toast.LENGTH_SHORT).show();
                     }
                 }
 
