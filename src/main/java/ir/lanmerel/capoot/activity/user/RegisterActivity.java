@@ -192,11 +192,12 @@ public class RegisterActivity extends FullAppCompatActivity {
 
                 } catch (NullPointerException e) {
                     // Reached when both bodies are null; other failures, such as a reply that is
-                    // not JSON, are only logged, and the dialog is already closed at that point.
+                    // not JSON, show the same message, and the dialog is already closed then.
                     onErrorEccured();
                     e.printStackTrace();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onErrorEccured();
                 }
             }
 
