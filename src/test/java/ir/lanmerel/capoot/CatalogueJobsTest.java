@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -170,6 +171,18 @@ public class CatalogueJobsTest extends ShopTest {
     }
 
     @Test
+    public void brandChosenAfterBackFromAnotherBrandsModelsStoresItsOwnName() throws Exception {
+        AppPreference preference = loginDemo();
+        Activity brands = start(SelectBrandsActivity.class);
+        RecyclerView grid = brands.findViewById(R.id.recyclerView);
+        waitFor(() -> grid.getAdapter().getItemCount() == 4);
+        tapText(grid, "پژو");
+        brands.onBackPressed();
+        tapText(grid, "نیسان");
+        assertEquals("نیسان / نیسان", preference.getString("BRAND_FULL_NAME"));
+    }
+
+    @Test
     public void nextWithNoBrandFoundClosesNothing() throws Exception {
         loginDemo();
         MainActivity main = home("نیسان");
@@ -201,6 +214,14 @@ public class CatalogueJobsTest extends ShopTest {
         assertTrue(offline instanceof NoConnectionActivity);
         offline.findViewById(R.id.button).performClick();
         assertEquals(SelectBrandsActivity.class.getName(), waitForStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void brandChoiceWithTheShopDownOffersToTryAgain() throws Exception {
+        shop.stop();
+        Activity brands = start(SelectBrandsActivity.class);
+        assertTrue(startNext(waitForStarted()) instanceof NoConnectionActivity);
+        assertTrue(brands.isFinishing());
     }
 
     @Test
@@ -314,6 +335,20 @@ public class CatalogueJobsTest extends ShopTest {
         MainActivity main = home("نیسان");
         waitFor(() -> "1".equals(badge(main, R.id.navigation_order_list)));
         assertTrue(texts(main.basket.getView().findViewById(R.id.recycleView)).contains("فیلتر روغن"));
+    }
+
+    @Test
+    public void productDetailsTurnedShowTheProductAgainWithItsBookmark() throws Exception {
+        ActivityController<ProductDetailsActivity> screen = Robolectric.buildActivity(ProductDetailsActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/product/104"))).setup();
+        waitFor(() -> texts(screen.get()).contains("فیلتر روغن برای خودروهای پژو و سایپا."));
+        screen.get().findViewById(R.id.details_favorite_button).performClick();
+        // the screen turned: a new one, which reads the bookmark back
+        screen.recreate();
+        waitFor(() -> texts(screen.get()).contains("فیلتر روغن برای خودروهای پژو و سایپا."));
+        ImageView bookmark = screen.get().findViewById(R.id.details_favorite_button);
+        assertEquals(R.drawable.ic_bookmark_filled, shadowOf(bookmark.getDrawable()).getCreatedFromResId());
+        bookmark.performClick();
+        assertEquals(R.drawable.ic_bookmark, shadowOf(bookmark.getDrawable()).getCreatedFromResId());
     }
 
     @Test

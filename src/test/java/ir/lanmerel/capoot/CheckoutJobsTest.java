@@ -419,6 +419,14 @@ public class CheckoutJobsTest extends ShopTest {
         assertFalse(texts(done).contains("فیلتر روغن"));
     }
 
+    @Test
+    public void finalReceiptWithTheShopDownShowsTheConnectionMessage() throws Exception {
+        Intent intent = placeCashOrder();
+        shop.stop();
+        startNext(intent);
+        waitFor(() -> "ارتباط با شبکه برقرار نیست!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private MainActivity openMain() throws Exception {
         return openMain(3);
     }
@@ -621,6 +629,15 @@ public class CheckoutJobsTest extends ShopTest {
         OrderDetailsActivity details = openDetails("4003");
         details.findViewById(R.id.change_order_status).performClick();
         waitForStarted();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void orderDetailsCloseTheBusyDialogAndSaySoWhenTheShopIsDown() throws Exception {
+        OrderDetailsActivity details = openDetails("4003");
+        shop.stop();
+        details.findViewById(R.id.change_order_status).performClick();
+        waitFor(() -> app.getString(R.string.internet_error).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
