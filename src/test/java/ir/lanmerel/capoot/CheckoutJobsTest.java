@@ -424,7 +424,7 @@ public class CheckoutJobsTest extends ShopTest {
         Intent intent = placeCashOrder();
         shop.stop();
         startNext(intent);
-        waitFor(() -> "ارتباط با شبکه برقرار نیست!".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> app.getString(R.string.internet_error).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private MainActivity openMain() throws Exception {

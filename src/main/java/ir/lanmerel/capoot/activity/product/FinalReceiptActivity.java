@@ -3,7 +3,7 @@
  * wires a ReceiptAdapter to a shared product list and requests the order details.
  * onResponseReceived parses the products from the reply, fills that list, sums price and quantity
  * into the totals views and refreshes the adapter. An optional "message" extra replaces the
- * thank-you text. Every failed request shows a toast.
+ * thank-you text. Every failed request shows a toast: one for being offline, another otherwise.
  */
 package ir.lanmerel.capoot.activity.product;
 
@@ -22,6 +22,7 @@ import ir.lanmerel.capoot.R;
 import ir.lanmerel.capoot.adapter.ReceiptAdapter;
 import ir.lanmerel.capoot.apis.RequestListener;
 import ir.lanmerel.capoot.apis.RequestManager;
+import ir.lanmerel.capoot.apis.exceptions.ConnectionFailedException;
 import ir.lanmerel.capoot.model.ProductItem;
 import ir.lanmerel.capoot.utils.FullAppCompatActivity;
 import ir.lanmerel.capoot.utils.Utilities;
@@ -98,8 +99,12 @@ public class FinalReceiptActivity extends FullAppCompatActivity implements Reque
     @Override
     public void onErrorReceived(Throwable t) {
         t.printStackTrace();
-        // Any failure, not only a lost connection, is told: resent at once, a refused request
-        // would fail again without end
-        Toast.makeText(currentContext, "ارتباط با شبکه برقرار نیست!", Toast.LENGTH_SHORT).show();
+        if (t instanceof ConnectionFailedException) {
+            Toast.makeText(currentContext, "ارتباط با شبکه برقرار نیست!", Toast.LENGTH_SHORT).show();
+        } else {
+            // Any other error, such as the shop not answering, is told too: sent again at once,
+            // the same request would fail again without end.
+            Toast.makeText(currentContext, getString(R.string.internet_error), Toast.LENGTH_SHORT).show();
+        }
     }
 }
