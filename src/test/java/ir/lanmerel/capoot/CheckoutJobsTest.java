@@ -358,6 +358,14 @@ public class CheckoutJobsTest extends ShopTest {
     }
 
     @Test
+    public void receiptKeepsTheFriendsCreditWhenTheShippingChanges() throws Exception {
+        ReceiptActivity receipt = receipt();
+        choose(receipt.findViewById(R.id.shippingTypes), "ارسال با پست");
+        // 360,000 of goods + 30,000 by post - 30,000 friends' credit
+        assertEquals("360,000 تومان", text(receipt, R.id.totals));
+    }
+
+    @Test
     public void receiptShowsWhyACouponIsRefusedAndAGatewayPaymentOpensTheLink() throws Exception {
         ReceiptActivity receipt = receipt();
         useCoupon(receipt, "OLD20");
@@ -372,6 +380,30 @@ public class CheckoutJobsTest extends ShopTest {
         assertEquals(shop.baseUrl() + "pay?order=5001", link.getDataString());
         assertEquals("wc-pending", order("5001").getString("post_status"));
         assertEquals("380000", order("5001").getString("total_price"));
+    }
+
+    @Test
+    public void receiptPastTheCashLimitPaysThroughTheGateway() throws Exception {
+        // 120 × 180,000 is past cash on delivery's 20,000,000
+        DataSourceAdapter basket = new DataSourceAdapter(app);
+        basket.updateCartStuff(basket.getAllCartItems().get(0), 120);
+        checkout().findViewById(R.id.next).performClick();
+        ReceiptActivity receipt = (ReceiptActivity) startNext(waitForStarted());
+        waitFor(() -> texts(receipt).contains("درگاه بانک ملت"));
+        assertFalse(texts(receipt).contains("پرداخت در محل"));
+        choose(receipt.findViewById(R.id.paymentTypes), "درگاه بانک ملت");
+        receipt.findViewById(R.id.finalize).performClick();
+        assertEquals(shop.baseUrl() + "pay?order=5001", waitForStarted().getDataString());
+    }
+
+    @Test
+    public void receiptSaysSoWhenThePaymentOptionsCantBeFetched() throws Exception {
+        checkout().findViewById(R.id.next).performClick();
+        Intent next = waitForStarted();
+        shop.stop();
+        ReceiptActivity receipt = (ReceiptActivity) startNext(next);
+        waitFor(() -> "ارتباط شما با شبکه برقرار نیست!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(receipt.findViewById(R.id.progress2).isShown());
     }
 
     /** Places a cash order for the basket through the checkout and receipt; the final receipt's intent. */

@@ -104,8 +104,8 @@ public class ReceiptActivity extends FullAppCompatActivity {
     private String addedOrderId;
     ArrayList<PaymentItem> items;
     /**
-     * Largest allowed purchase for the payment types, where 0 means no limit; when several types
-     * carry a positive max_amount, the last one parsed wins.
+     * Largest allowed purchase for the chosen payment type, where 0 means no limit; until a type is
+     * tapped, the last positive max_amount parsed.
      */
     private int maxAmount;
     /**
@@ -339,7 +339,7 @@ public class ReceiptActivity extends FullAppCompatActivity {
                                     shippingType = id;
                                     shippingPrice = price;
                                     binding.shippingPrice.setText(Utilities.addMoneyDividerCurrencyCheckout(shippingPrice));
-                                    binding.totals.setText(Utilities.addMoneyDividerCurrency(shippingPrice + totalItemsPrice - discount()));
+                                    binding.totals.setText(Utilities.addMoneyDividerCurrency(shippingPrice + totalItemsPrice - discount() - moaref));
                                 });
                                 // The first option is applied in code because check(0) doesn't run
                                 // the click listener, so the totals are right even without a tap.
@@ -408,8 +408,8 @@ public class ReceiptActivity extends FullAppCompatActivity {
                         // Passes the local list built above; the field of the same name is left as
                         // it is.
                         showPayment(items);
-                        // This spinner is hidden only when parsing succeeds, so on any error it
-                        // stays visible.
+                        // This spinner is hidden here only when parsing succeeds, so on a reply
+                        // that won't parse it stays visible.
                         binding.progress2.setVisibility(View.GONE);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -419,6 +419,8 @@ public class ReceiptActivity extends FullAppCompatActivity {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     t.printStackTrace();
+                    binding.progress2.setVisibility(View.GONE);
+                    Toast.makeText(ReceiptActivity.this, "ارتباط شما با شبکه برقرار نیست!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -446,6 +448,7 @@ public class ReceiptActivity extends FullAppCompatActivity {
                     @Override
                     public void onClick(View v) {
                         paymentType = paymentItem.getKey();
+                        maxAmount = paymentItem.getMaxAmount();
                     }
                 });
                 // Shown when there is no limit or the limit is strictly above the items sum.
