@@ -486,6 +486,7 @@ public class CheckoutActivity extends FullAppCompatActivity implements RequestLi
         // inquiry, and setCancelable(false) stops them dismissing it and staying on an unpayable
         // checkout.
         if (cart > cartProductItems.size() || qtyChanged || prices == 0) {
+            orderItemsAdapter.notifyDataSetChanged();
             dialog.setMessage("برخی کالاهای سبد خرید شما موجود نیستند یا اعلام قیمت نشده اند.");
             if (prices > 0)
                 dialog.setPositiveButton("ادامه خرید", null);
