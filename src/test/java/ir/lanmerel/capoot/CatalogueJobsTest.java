@@ -3,6 +3,7 @@ package ir.lanmerel.capoot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
@@ -414,6 +416,17 @@ public class CatalogueJobsTest extends ShopTest {
         choice().getListView().performItemClick(null, 0, 0);
         waitFor(() -> badge(main, R.id.navigation_order_list) == null);
         assertEquals(View.VISIBLE, main.basket.getView().findViewById(R.id.cart_empty).getVisibility());
+    }
+
+    @Test
+    public void sellersPricesUnreachableCloseTheBusyDialogAndSaySo() throws Exception {
+        loginDemo();
+        MainActivity main = home("پژو", "206");
+        shop.stop();
+        row(main.findViewById(R.id.productsRecycler), "لنت ترمز جلو پژو").findViewById(R.id.add_to_basket).performClick();
+        waitFor(() -> main.getString(R.string.internet_error).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(""));
     }
 
     @Test

@@ -471,12 +471,14 @@ public class MainActivity extends FullAppCompatActivity implements RequestListen
             progressDialog.cancel();
         } catch (JSONException e) {
             e.printStackTrace();
+            progressDialog.cancel();
         }
     }
 
     @Override
     public void onErrorReceived(Throwable t) {
-
+        progressDialog.cancel();
+        Toast.makeText(this, getString(R.string.internet_error), Toast.LENGTH_SHORT).show();
     }
 
     private ActivityMainBinding binding;
