@@ -22,6 +22,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 
 import ir.lanmerel.capoot.activity.AlarmManageActivity;
 import ir.lanmerel.capoot.activity.ChatsActivity;
@@ -303,6 +305,20 @@ public class InquirySupportJobsTest extends ShopTest {
     }
 
     @Test
+    public void inquiryOutOfReachSaysSoAndOffersTheRefresh() throws Exception {
+        PriceInquiresActivity inquiry = openInquiry("78");
+        shop.stop();
+        ((CompoundButton) inquiry.findViewById(R.id.price_switch)).setChecked(true);
+        waitFor(() -> app.getString(R.string.internet_error).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(inquiry.getSupportFragmentManager().findFragmentByTag(""));
+        // opened out of reach: the spinner gives way to the pull-to-refresh
+        PriceInquiresActivity again = start(PriceInquiresActivity.class, inquiry.getIntent());
+        waitFor(() -> again.findViewById(R.id.swipRefresh).isShown());
+        assertFalse(again.findViewById(R.id.progress).isShown());
+    }
+
+    @Test
     public void inquiryKeepsItsLastProductAndShowsAnUnquotedPriceAsNotGiven() throws Exception {
         PriceInquiresActivity inquiry = openInquiry("78");
         RecyclerView items = list(inquiry, R.id.recyclerView_items);
@@ -345,6 +361,18 @@ public class InquirySupportJobsTest extends ShopTest {
         waitFor(() -> support.findViewById(R.id.notFound).isShown());
         assertEquals(0, rows(list(support, R.id.recyclerView)));
         assertTrue(support.findViewById(R.id.send).isShown());
+    }
+
+    @Test
+    public void supportRefreshWithoutTicketsDropsTheShownRows() throws Exception {
+        SupportActivity support = start(SupportActivity.class);
+        RecyclerView tickets = list(support, R.id.recyclerView);
+        waitFor(() -> tickets.getChildCount() == 1);
+        // sara's list, which holds no tickets
+        preference.setString("SP_KEY_USER_ID", "3");
+        support.onRefresh();
+        waitFor(() -> support.findViewById(R.id.notFound).isShown());
+        waitFor(() -> tickets.getChildCount() == 0);
     }
 
     // 5. chat
@@ -397,6 +425,27 @@ public class InquirySupportJobsTest extends ShopTest {
     }
 
     @Test
+    public void chatsNewTicketRefusedOrUnsentIsAskedForAgainByTheNextSend() throws Exception {
+        ChatsActivity chat = start(ChatsActivity.class);
+        String reachable = APIBaseCreator.baseUrl;
+        APIBaseCreator.baseUrl = "http://127.0.0.1:1/";
+        type(chat, "سلام");
+        waitFor(() -> app.getString(R.string.internet_error).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(chat.findViewById(R.id.progress).isShown());
+        APIBaseCreator.baseUrl = reachable;
+        // refused: the shop knows no such user
+        preference.setString("SP_KEY_USER_ID", "99");
+        type(chat, "سلام");
+        waitFor(() -> "کاربر یافت نشد!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        preference.setString("SP_KEY_USER_ID", "1");
+        type(chat, "سلام");
+        // no second send before the ticket's reply
+        assertFalse(chat.findViewById(R.id.send).isEnabled());
+        waitFor(() -> "درخواست شما ثبت شد و به زودی پاسخ داده می شود.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, rows(list(chat, R.id.recyclerView)));
+    }
+
+    @Test
     public void chatLoadsTheTicketsRepliesWithTheStaffsAndRefusesAnEmptyMessage() throws Exception {
         SupportActivity support = start(SupportActivity.class);
         RecyclerView tickets = list(support, R.id.recyclerView);
@@ -415,6 +464,34 @@ public class InquirySupportJobsTest extends ShopTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, rows(messages));
         assertEquals(2, new JSONObject(ask(APIBaseCreator.getAPIAdapter().getSupportMessages("1", "9"))).getJSONArray("data").length());
+    }
+
+    @Test
+    public void chatMarksTwoQuickMessagesSentAndDropsOneThatCantGo() throws Exception {
+        Intent ticket = new Intent(app, ChatsActivity.class).putExtra("item", new SupportItem("9", "درخواست #9", "", new Date(), "queued", null));
+        String reachable = APIBaseCreator.baseUrl;
+        APIBaseCreator.baseUrl = "http://127.0.0.1:1/";
+        ChatsActivity unreachable = start(ChatsActivity.class, ticket);
+        waitFor(() -> !unreachable.findViewById(R.id.progress).isShown());
+        APIBaseCreator.baseUrl = reachable;
+        ChatsActivity chat = start(ChatsActivity.class, ticket);
+        RecyclerView messages = list(chat, R.id.recyclerView);
+        waitFor(() -> messages.getChildCount() == 2);
+        // both sent before either reply
+        type(chat, "برای ۲ عدد");
+        type(chat, "و یک فیلتر روغن");
+        waitFor(() -> {
+            // lets the rows' change animations end
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            for (int i = 0; i < messages.getChildCount(); i++)
+                if (((ImageView) messages.getChildAt(i).findViewById(R.id.send_icon)).getDrawable() != null)
+                    return false;
+            return rows(messages) == 4;
+        });
+        APIBaseCreator.baseUrl = "http://127.0.0.1:1/";
+        type(chat, "پیام سوم");
+        waitFor(() -> rows(messages) == 4);
+        assertEquals(app.getString(R.string.internet_error), ShadowToast.getTextOfLatestToast());
     }
 
     // 6. push messages

@@ -52,8 +52,8 @@ public class ChatsActivity extends FullAppCompatActivity implements RequestListe
     private SupportItem supportItem;
     private String myName;
     /**
-     * Only the most recent outgoing message is tracked, so a second send before the first reply
-     * arrives makes the earlier reply update or remove the later item.
+     * The outgoing message a reply or failure is about: the oldest one still sending (see
+     * sendingItem), since replies come back in the order the messages went out.
      */
     private ChatItem currentChatItem;
 
@@ -125,6 +125,8 @@ public class ChatsActivity extends FullAppCompatActivity implements RequestListe
 
                             requestManager.sendTicket(object.toString());
                             binding.progress.setVisibility(View.VISIBLE);
+                            // No second send until the ticket's reply gives it its id
+                            binding.send.setEnabled(false);
                             binding.newChatMessage.setVisibility(View.GONE);
                         } else {
                             // The item is added at once and confirmed or removed when the
@@ -142,8 +144,8 @@ public class ChatsActivity extends FullAppCompatActivity implements RequestListe
                             binding.recyclerView.scrollToPosition(chatItems.size() - 1);
                             binding.input.setText("");
 
-                            // Remembered so the response handler can find this item again by
-                            // identity.
+                            // The newest message; the response handler takes the oldest one
+                            // still sending.
                             currentChatItem = chatItem;
                             requestManager.sendSupportMessage(jsonObject.toString());
                         }
@@ -202,6 +204,7 @@ public class ChatsActivity extends FullAppCompatActivity implements RequestListe
             } else if (requestId == RequestManager.RequestId.SEND_SUPPORT_MESSAGES) {
                 binding.progress.setVisibility(View.GONE);
                 JSONObject root = new JSONObject(response);
+                currentChatItem = sendingItem();
                 // A false status drops the optimistic message instead of marking it failed.
                 if (root.getBoolean("status")) {
                     currentChatItem.setSending(false);
@@ -216,6 +219,7 @@ public class ChatsActivity extends FullAppCompatActivity implements RequestListe
             } else if (requestId == RequestManager.RequestId.SEND_TICKET) {
                 JSONObject root = new JSONObject(response);
                 binding.progress.setVisibility(View.GONE);
+                binding.send.setEnabled(true);
                 if (root.getBoolean("status")) {
 
                     // The server sends the key as "ticket-id", with a hyphen, unlike the
@@ -242,6 +246,8 @@ public class ChatsActivity extends FullAppCompatActivity implements RequestListe
                     Toast.makeText(currentContext, root.getString("message"), Toast.LENGTH_SHORT).show();
 
                 } else {
+                    // No ticket was made: the next send asks for one again
+                    supportItem = null;
                     Toast.makeText(currentContext, root.getString("message"), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -253,6 +259,27 @@ public class ChatsActivity extends FullAppCompatActivity implements RequestListe
 
     @Override
     public void onErrorReceived(Throwable throwable) {
+        binding.progress.setVisibility(View.GONE);
+        binding.send.setEnabled(true);
+        Toast.makeText(currentContext, getString(R.string.internet_error), Toast.LENGTH_SHORT).show();
+        // A ticket not made is asked for again by the next send; else a message not sent is
+        // dropped, as a refused one is
+        if (supportItem != null && "-1".equals(supportItem.getId())) {
+            supportItem = null;
+        } else if ((currentChatItem = sendingItem()) != null) {
+            int position = chatItems.indexOf(currentChatItem);
+            chatItems.remove(currentChatItem);
+            chatAdapter.notifyItemRemoved(position);
+        }
+    }
 
+    /**
+     * The oldest message typed here that still waits for its reply, or null.
+     */
+    private ChatItem sendingItem() {
+        for (ChatItem chatItem : chatItems)
+            if (chatItem.isSending())
+                return chatItem;
+        return null;
     }
 }

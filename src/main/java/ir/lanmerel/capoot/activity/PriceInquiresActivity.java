@@ -235,7 +235,12 @@ public class PriceInquiresActivity extends FullAppCompatActivity implements Requ
 
     @Override
     public void onErrorReceived(Throwable t) {
-
+        progressDialog.cancel();
+        binding.swipRefresh.setRefreshing(false);
+        // A first load that failed gives way to the list, whose pull-to-refresh tries again
+        binding.progress.setVisibility(View.GONE);
+        binding.swipRefresh.setVisibility(View.VISIBLE);
+        Toast.makeText(this, getString(R.string.internet_error), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -100,17 +100,16 @@ public class SupportActivity extends FullAppCompatActivity implements RequestLis
                 findViewById(R.id.loader).setVisibility(View.GONE);
                 binding.swipRefresh.setRefreshing(false);
                 binding.notFound.setVisibility(View.GONE);
-                // The list is cleared before the status check, so a failed status leaves it empty,
-                // but the adapter is notified only when tickets arrive and the view may keep
-                // showing the old rows.
+                // The list is cleared before the status check, so a failed status or no tickets
+                // leave it empty, and the view drops the old rows.
                 supportItems.clear();
+                supportAdapter.notifyDataSetChanged();
 
                 JSONObject mainReponse = new JSONObject(json);
 
                 if (mainReponse.getBoolean("status")) {
                     JSONArray tickets = mainReponse.getJSONArray("data");
-                    // An empty ticket array shows the not-found view instead of notifying the
-                    // adapter.
+                    // An empty ticket array shows the not-found view.
                     if (tickets.length() > 0) {
                         for (int i = 0; i < tickets.length(); i++) {
                             supportItems.add(new Gson().fromJson(tickets.getString(i), SupportItem.class));
