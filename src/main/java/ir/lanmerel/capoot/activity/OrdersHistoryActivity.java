@@ -169,7 +169,9 @@ public class OrdersHistoryActivity extends FullAppCompatActivity
                 listEmptyHandle(orderItems.isEmpty());
             }
         } catch (Exception e) {
-            listEmptyHandle(true);
+            // Only a list that won't parse is shown as empty; a rating or payment reply leaves it
+            if (requestId != RequestManager.RequestId.RATE_CORIER && requestId != RequestManager.RequestId.GET_PAYMENT_LINK)
+                listEmptyHandle(true);
             e.printStackTrace();
         }
     }
