@@ -2,6 +2,7 @@ package ir.lanmerel.capoot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -164,6 +165,23 @@ public class CatalogueJobsTest extends ShopTest {
         tapText(grid, "تندر ۹۰");
         assertEquals("31", preference.getBrand());
         assertEquals("رنو / تندر ۹۰", preference.getString("BRAND_FULL_NAME"));
+    }
+
+    @Test
+    public void brandTappedWhileTheGridChangesIsIgnoredAndNoModelKeepsItsHighlight() throws Exception {
+        loginDemo();
+        Activity brands = start(SelectBrandsActivity.class);
+        RecyclerView grid = brands.findViewById(R.id.recyclerView);
+        waitFor(() -> grid.getAdapter().getItemCount() == 4);
+        View peugeot = row(grid, "پژو").findViewById(R.id.layout_grid), nissan = row(grid, "نیسان").findViewById(R.id.layout_grid);
+        // پژو, then نیسان tapped before پژو's models show
+        peugeot.performClick();
+        nissan.performClick();
+        waitFor(() -> texts(grid).contains("206"));
+        assertFalse(brands.isFinishing());
+        // the highlight went with پژو's cell
+        for (int i = 0; i < grid.getChildCount(); i++)
+            assertNotEquals(R.drawable.shape_rounded_green_linear, shadowOf(grid.getChildAt(i).findViewById(R.id.layout_grid).getBackground()).getCreatedFromResId());
     }
 
     @Test

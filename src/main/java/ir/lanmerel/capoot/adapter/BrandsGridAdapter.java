@@ -65,6 +65,10 @@ public abstract class BrandsGridAdapter extends RecyclerView.Adapter<BrandsGridA
         holder.title.setText(brand.getTitle());
         if (brand.getIconAddress() != null && !brand.getIconAddress().trim().isEmpty())
             Glide.with(holder.itemView.getContext()).load(brand.getIconAddress()).placeholder(R.drawable.placeholder).into(holder.icon);
+        // Cells are recycled, so each bind sets the highlight from the selected position
+        holder.layoutGrid.setBackgroundResource(position == selected ? R.drawable.shape_rounded_green_linear : R.drawable.shape_rounded_gray_linear);
+        if (position == selected)
+            selectedLayout = holder.layoutGrid;
     }
 
     public abstract void onItemSelected(Category category);
@@ -90,9 +94,11 @@ public abstract class BrandsGridAdapter extends RecyclerView.Adapter<BrandsGridA
                 selectedLayout = null;
                 Log.d("hdb--", brandsAll.toString());
                 String charString = charSequence.toString();
+                // The shown list is swapped in publishResults, on the main thread with its notify
+                ArrayList<Category> shown;
                 // queries shorter than two characters show the unfiltered list
                 if (charString.isEmpty() || charString.length() < 2)
-                    brands = brandsNoFilter;
+                    shown = brandsNoFilter;
                 else {
                     // Matching ignores case and searches subcategories as well, so a query of "ab"
                     // can list a subcategory whose parent does not match.
@@ -102,15 +108,16 @@ public abstract class BrandsGridAdapter extends RecyclerView.Adapter<BrandsGridA
                             filteredList.add(row);
                         }
                     }
-                    brands = filteredList;
+                    shown = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = brands;
+                filterResults.values = shown;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                brands = (ArrayList<Category>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
@@ -133,6 +140,9 @@ public abstract class BrandsGridAdapter extends RecyclerView.Adapter<BrandsGridA
             layoutGrid.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // no position while a change waits for its layout pass
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     // The previous cell gets the tapped cell's current background, which is still
                     // the unselected one, so the old highlight is cleared.
                     if (selected >= 0 && selectedLayout != null)
