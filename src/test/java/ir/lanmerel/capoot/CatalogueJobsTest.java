@@ -50,6 +50,7 @@ import ir.lanmerel.capoot.activity.product.FavoritesProductsActitvity;
 import ir.lanmerel.capoot.activity.product.ProductDetailsActivity;
 import ir.lanmerel.capoot.activity.product.ProductRequestActivity;
 import ir.lanmerel.capoot.activity.product.SelectBrandsActivity;
+import ir.lanmerel.capoot.database.DataSourceAdapter;
 import ir.lanmerel.capoot.utils.AppPreference;
 
 /**
@@ -405,6 +406,22 @@ public class CatalogueJobsTest extends ShopTest {
         rows.getChildAt(0).findViewById(R.id.decrease).performClick();
         assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.qty_text)).getText().toString());
         assertEquals("350,000 تومان", ((TextView) main.basket.getView().findViewById(R.id.cart_total)).getText().toString());
+    }
+
+    @Test
+    public void basketRowTappedAgainWhileItGoesIsRemovedOnce() throws Exception {
+        loginDemo();
+        MainActivity main = home("نیسان");
+        row(main.findViewById(R.id.productsRecycler), "فیلتر هوای نیسان").findViewById(R.id.add_to_basket).performClick();
+        RecyclerView rows = main.basket.getView().findViewById(R.id.recycleView);
+        waitFor(() -> rows.getChildCount() == 1);
+        View item = rows.getChildAt(0);
+        // delete, then plus and delete again on the row as it goes
+        item.findViewById(R.id.shopping_cart_item_delete).performClick();
+        item.findViewById(R.id.increase).performClick();
+        item.findViewById(R.id.shopping_cart_item_delete).performClick();
+        waitFor(() -> main.basket.getView().findViewById(R.id.cart_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, new DataSourceAdapter(main).getAllCartItems().size());
     }
 
     @Test

@@ -48,6 +48,8 @@ public abstract class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingC
         holder.price.setText(item.getPriceString());
         holder.total.setText(item.getTotalPriceString());
 
+        // Without an image address the row's earlier load is cleared: a recycled row shows the
+        // placeholder, not the previous item's picture.
         if (item.getImageAddress() != null) {
             Glide.with(activity)
                     .load(item.getImageAddress())
@@ -55,7 +57,8 @@ public abstract class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingC
                     .centerInside()
                     .into(holder.image);
 
-        }
+        } else
+            Glide.with(activity).clear(holder.image);
 
         holder.qty.setText(String.valueOf(item.getQuantity()));
 
@@ -95,6 +98,9 @@ public abstract class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingC
             plus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // no position while the row is being removed
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     // The new quantity comes from the displayed text, not the model, so any text
                     // that is not numeric is ignored and nothing is saved.
                     String qtyValue = qty.getText().toString().trim();
@@ -112,6 +118,9 @@ public abstract class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingC
             minus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // no position while the row is being removed
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     String qtyValue = qty.getText().toString().trim();
                     ProductItem item = list.get(getAdapterPosition());
                     if (Utilities.isNumeric(qtyValue)) {
@@ -131,8 +140,10 @@ public abstract class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingC
                 @Override
                 public void onClick(View view) {
                     // The position is captured before removal because after notifyItemRemoved the
-                    // holder no longer maps to that index.
+                    // holder no longer maps to that index (a second tap finds none).
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION)
+                        return;
                     ProductItem item = list.get(position);
                     list.remove(item);
                     notifyItemRemoved(position);
