@@ -115,15 +115,16 @@ if(!hidePrice){
             cartIconUpdate(currentProduct, holder.addToBasket, currentProduct.isAdded());
             holder.status = currentProduct.isAdded();
         }
-        // With a null image address Glide is not called, so a recycled row can keep the previous
-        // product's image.
+        // With a null image address the row's earlier load is cleared, so a recycled row shows the
+        // placeholder and not the previous product's image.
         if (currentProduct.getImageAddress() != null) {
             Glide.with(context)
                     .load(currentProduct.getImageAddress())
                     .placeholder(R.drawable.placeholder)
                     .centerInside()
                     .into(holder.image);
-        }
+        } else
+            Glide.with(context).clear(holder.image);
     }
 
 
@@ -141,11 +142,12 @@ if(!hidePrice){
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
+                List<ProductItem> shown;
 
                 // Queries shorter than two characters show the full list, including the empty
                 // query. The isEmpty check is already covered by the length check.
                 if (charString.isEmpty() || charString.length() < 2) {
-                    list = listNofilter;
+                    shown = listNofilter;
                 } else {
                     ArrayList<ProductItem> filteredList = new ArrayList<>();
                     for (ProductItem row : listNofilter) {
@@ -155,18 +157,19 @@ if(!hidePrice){
                             filteredList.add(row);
                     }
 
-                    // The adapter's list is replaced on the filtering thread, before
-                    // publishResults notifies the view.
-                    list = filteredList;
+                    // The adapter's list is replaced in publishResults, on the main thread with
+                    // its notify.
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = list;
+                filterResults.values = shown;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                list = (List<ProductItem>) filterResults.values;
                 notifyDataSetChanged();
             }
         };
@@ -214,11 +217,16 @@ if(!hidePrice){
             addToBasket = itemView.findViewById(R.id.add_to_basket);
 
             // The click handler reads the current adapter position, so it follows the row after a
-            // filter or a move.
-            itemView.setOnClickListener(view -> onClicked(list.get(getAdapterPosition())));
+            // filter or a move; there is none while a change waits for its layout pass.
+            itemView.setOnClickListener(view -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                    onClicked(list.get(getAdapterPosition()));
+            });
 
             if (addToBasket != null)
                 addToBasket.setOnClickListener(view -> {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     ProductItem currentProduct = list.get(getAdapterPosition());
                     // A product with sellers' prices goes in or out through the seller's choice
                     if (currentProduct.getPrices() != null) {
