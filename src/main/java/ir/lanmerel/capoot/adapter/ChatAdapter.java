@@ -71,17 +71,23 @@ public abstract class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MyVie
             holder.layout.setVisibility(View.GONE);
             return;
         }
+        // a holder recycled from a loading row shows the balloon again
+        holder.progress.setVisibility(View.GONE);
+        holder.layout.setVisibility(View.VISIBLE);
 
         if (item.getDate() != null)
             holder.title.setText(Utilities.getPassedTime(item.getDate()));
+        else
+            holder.title.setText("");
 
         holder.message.setText(Utilities.removeHtmlTags(item.getMessage()));
         holder.sender.setText(item.getUsername() == null?"":"ارسال شده توسط "+item.getUsername());
 
-        // The clock icon is set only while sending and never reset, so a recycled holder can keep
-        // it.
+        // The clock icon shows only while sending; a recycled holder drops it for a sent message.
         if (item.isSending())
             holder.sendIcon.setImageResource(R.drawable.ic_time);
+        else
+            holder.sendIcon.setImageDrawable(null);
 
         holder.view.setOnClickListener(new View.OnClickListener() {
             @Override
