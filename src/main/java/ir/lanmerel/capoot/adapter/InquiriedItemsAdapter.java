@@ -73,10 +73,16 @@ public class InquiriedItemsAdapter extends RecyclerView.Adapter<InquiriedItemsAd
         // match.
         int chk=0;
 
+        // Holders are recycled: the label shows again below only for a labelled product without
+        // options.
+        if (holder.label != null)
+            holder.label.setVisibility(View.GONE);
+
         if(order.getPrices()!=null && order.getPrices().length>0) {
             holder.prices.setVisibility(View.VISIBLE);
-            // Holders are recycled, so buttons from a previous binding must be dropped before new
-            // ones are added.
+            // Holders are recycled, so buttons from a previous binding, and the group's checked
+            // id, must be dropped before new ones are added.
+            holder.prices.clearCheck();
             holder.prices.removeAllViews();
 
             for(int i=0; i<order.getPrices().length; i++){
@@ -111,9 +117,6 @@ public class InquiriedItemsAdapter extends RecyclerView.Adapter<InquiriedItemsAd
                 });
 
             }
-            // The buttons carry ids starting at the product id, so 0 matches a button only when
-            // the product id is 0.
-            holder.prices.check(0);
         }
         else {
 
@@ -123,10 +126,13 @@ public class InquiriedItemsAdapter extends RecyclerView.Adapter<InquiriedItemsAd
 
             }
             holder.prices.setVisibility(View.GONE);
+            // a recycled row's buttons go too, or the check below could pick one of another product
+            holder.prices.removeAllViews();
         }
 
-        // Also runs when the group is hidden and empty; this checks the matching option, or the
-        // first option when no label matched.
+        // Also runs when the group is hidden and empty. The matching option is already checked,
+        // so this does nothing for it; when no label matched it checks the first option, whose
+        // listener then takes its price and label.
         holder.prices.check(Integer.parseInt(order.getId())+chk);
     }
 
@@ -162,6 +168,9 @@ public class InquiriedItemsAdapter extends RecyclerView.Adapter<InquiriedItemsAd
                 delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // no position while the row is being removed
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                            return;
                         // At least one product must remain, so deleting the last row shows a toast
                         // instead.
                         if(products.size()>1) {
