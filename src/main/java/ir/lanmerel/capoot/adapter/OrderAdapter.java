@@ -203,9 +203,11 @@ public  class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHo
             super(itemView);
             binding= ListOrderRowBinding.bind(itemView);
             itemView.setOnClickListener(view -> {
+                // getAdapterPosition can be NO_POSITION (-1) during a removal animation, so the tap
+                // is dropped then.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                    return;
                 Intent intent=new Intent(activity,OrderDetailsActivity.class);
-                // getAdapterPosition can be NO_POSITION (-1) during a removal animation, which
-                // makes get throw.
                 intent.putExtra("order", orders.get(getAdapterPosition()));
                 activity.startActivity(intent);
             });

@@ -77,8 +77,8 @@ public class SubOrderAdapter extends RecyclerView.Adapter<SubOrderAdapter.OrderV
                     }
                 });
             } else if (currentOrderItem.getStatusEn().equalsIgnoreCase("wc-pending")) {
-                // The pending branch does not set the button text, so it shows whatever text the
-                // layout or the recycled view last had.
+                // The text is set here too, or a recycled row keeps its last action's text
+                holder.button.setText("پرداخت کنید");
                 holder.button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -152,6 +152,9 @@ public class SubOrderAdapter extends RecyclerView.Adapter<SubOrderAdapter.OrderV
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // no position while the row is being removed or laid out anew
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                        return;
                     Intent intent = new Intent(activity, OrderDetailsActivity.class);
                     // This cast requires OrderItem to implement Parcelable, otherwise it throws
                     // ClassCastException.
