@@ -63,8 +63,11 @@ public abstract class BrandsGridAdapter extends RecyclerView.Adapter<BrandsGridA
     public void onBindViewHolder(BrandViewHolder holder, int position) {
         Category brand = brands.get(position);
         holder.title.setText(brand.getTitle());
+        // without an icon address the recycled cell's earlier icon is cleared
         if (brand.getIconAddress() != null && !brand.getIconAddress().trim().isEmpty())
             Glide.with(holder.itemView.getContext()).load(brand.getIconAddress()).placeholder(R.drawable.placeholder).into(holder.icon);
+        else
+            Glide.with(holder.itemView.getContext()).clear(holder.icon);
         // Cells are recycled, so each bind sets the highlight from the selected position
         holder.layoutGrid.setBackgroundResource(position == selected ? R.drawable.shape_rounded_green_linear : R.drawable.shape_rounded_gray_linear);
         if (position == selected)
