@@ -2,6 +2,7 @@ package ir.lanmerel.capoot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,6 +55,7 @@ import ir.lanmerel.capoot.activity.product.ProductDetailsActivity;
 import ir.lanmerel.capoot.activity.product.ProductRequestActivity;
 import ir.lanmerel.capoot.activity.product.SelectBrandsActivity;
 import ir.lanmerel.capoot.database.CacheDbController;
+import ir.lanmerel.capoot.database.DataSourceAdapter;
 import ir.lanmerel.capoot.model.ProductItem;
 import ir.lanmerel.capoot.utils.AppPreference;
 
@@ -182,6 +184,23 @@ public class CatalogueJobsTest extends ShopTest {
         brands.onBackPressed();
         tapText(grid, "نیسان");
         assertEquals("نیسان / نیسان", preference.getString("BRAND_FULL_NAME"));
+    }
+
+    @Test
+    public void brandTappedWhileTheGridChangesIsIgnoredAndNoModelKeepsItsHighlight() throws Exception {
+        loginDemo();
+        Activity brands = start(SelectBrandsActivity.class);
+        RecyclerView grid = brands.findViewById(R.id.recyclerView);
+        waitFor(() -> grid.getAdapter().getItemCount() == 4);
+        View peugeot = row(grid, "پژو").findViewById(R.id.layout_grid), nissan = row(grid, "نیسان").findViewById(R.id.layout_grid);
+        // پژو, then نیسان tapped before پژو's models show
+        peugeot.performClick();
+        nissan.performClick();
+        waitFor(() -> texts(grid).contains("206"));
+        assertFalse(brands.isFinishing());
+        // the highlight went with پژو's cell
+        for (int i = 0; i < grid.getChildCount(); i++)
+            assertNotEquals(R.drawable.shape_rounded_green_linear, shadowOf(grid.getChildAt(i).findViewById(R.id.layout_grid).getBackground()).getCreatedFromResId());
     }
 
     @Test
@@ -434,6 +453,22 @@ public class CatalogueJobsTest extends ShopTest {
         rows.getChildAt(0).findViewById(R.id.decrease).performClick();
         assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.qty_text)).getText().toString());
         assertEquals("350,000 تومان", ((TextView) main.basket.getView().findViewById(R.id.cart_total)).getText().toString());
+    }
+
+    @Test
+    public void basketRowTappedAgainWhileItGoesIsRemovedOnce() throws Exception {
+        loginDemo();
+        MainActivity main = home("نیسان");
+        row(main.findViewById(R.id.productsRecycler), "فیلتر هوای نیسان").findViewById(R.id.add_to_basket).performClick();
+        RecyclerView rows = main.basket.getView().findViewById(R.id.recycleView);
+        waitFor(() -> rows.getChildCount() == 1);
+        View item = rows.getChildAt(0);
+        // delete, then plus and delete again on the row as it goes
+        item.findViewById(R.id.shopping_cart_item_delete).performClick();
+        item.findViewById(R.id.increase).performClick();
+        item.findViewById(R.id.shopping_cart_item_delete).performClick();
+        waitFor(() -> main.basket.getView().findViewById(R.id.cart_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, new DataSourceAdapter(main).getAllCartItems().size());
     }
 
     @Test
