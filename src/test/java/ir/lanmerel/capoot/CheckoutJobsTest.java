@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -504,6 +506,23 @@ public class CheckoutJobsTest extends ShopTest {
         waitFor(() -> "امتیاز شما ثبت شد. متشکریم!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(order("4001").getBoolean("not_rated"));
         waitFor(() -> orders(main).getAdapter().getItemCount() == 3 && !orderRow(main, "4001").findViewById(R.id.order_b2).isShown());
+    }
+
+    @Test
+    public void ordersTabWithTheShopUnreachableStopsTheSpinners() throws Exception {
+        MainActivity main = openMain();
+        try (ServerSocket closed = new ServerSocket(0)) {
+            APIBaseCreator.baseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        SwipeRefreshLayout swipe = main.ordersFragment.getView().findViewById(R.id.swipRefresh);
+        swipe.setRefreshing(true);
+        main.ordersFragment.onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+        // "received" for the order on its way
+        orderRow(main, "4002").findViewById(R.id.order_b2).performClick();
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> main.ordersFragment.getChildFragmentManager().getFragments().isEmpty());
+        assertEquals("ارتباط شما با اینترنت برقرار نیست!لطفا مجددا تلاش کنید.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -281,7 +281,10 @@ public class OrdersFragment extends Fragment implements RequestListener, SwipeRe
 
     @Override
     public void onErrorReceived(Throwable t) {
-        // Every request failure shows the same connectivity message, whatever the cause.
+        // Every request failure closes the busy dialog and the refresh spinner, and shows the same
+        // connectivity message, whatever the cause.
+        progressDialog.cancel();
+        binding.swipRefresh.setRefreshing(false);
         Toast.makeText(getContext(), "ارتباط شما با اینترنت برقرار نیست!لطفا مجددا تلاش کنید.", Toast.LENGTH_SHORT).show();
     }
 }
