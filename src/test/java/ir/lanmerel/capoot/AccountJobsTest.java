@@ -441,6 +441,18 @@ public class AccountJobsTest extends ShopTest {
         assertTrue(started().isEmpty());
     }
 
+    @Test
+    public void walletOfflineSaysSoAndClosesTheSpinner() throws Exception {
+        loginWithBrand();
+        MainActivity main = openMain();
+        accountTab(main);
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        main.findViewById(R.id.recharge_wallet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getString(R.string.message_error_no_connection), ShadowToast.getTextOfLatestToast());
+        assertFalse(shown(main.getSupportFragmentManager(), DelayedProgressDialog.class));
+    }
+
     // 9. pages
 
     @Test

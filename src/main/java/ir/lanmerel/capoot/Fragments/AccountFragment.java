@@ -246,8 +246,8 @@ public class AccountFragment extends Fragment {
     }
 
     private void getWalletDetails() {
-        // The progress dialog was already shown by the click handler. When offline, only a toast
-        // appears here.
+        // The progress dialog was already shown by the click handler. When offline, it is closed
+        // and a toast appears here.
         if (Utilities.isOnline(requireContext())) {
             APIBaseCreator.getAPIAdapter()
                     .getWalletSettings(appPreference.getUserId())
@@ -295,6 +295,7 @@ public class AccountFragment extends Fragment {
                     });
 
         } else {
+            progressDialog.cancel();
             Toast.makeText(getActivity(), getString(R.string.message_error_no_connection), Toast.LENGTH_SHORT).show();
         }
     }
