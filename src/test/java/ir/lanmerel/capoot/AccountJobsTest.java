@@ -141,6 +141,14 @@ public class AccountJobsTest extends ShopTest {
     }
 
     @Test
+    public void startWithABrandButNoCachedBrandListOffersTheBrandChange() throws Exception {
+        loginWithBrand();
+        MainActivity main = openMain();
+        RecyclerView chips = main.findViewById(R.id.brandsRecycler);
+        assertEquals(1, chips.getAdapter().getItemCount());
+    }
+
+    @Test
     public void startWhenTheShopIsUnreachableShowsNoConnectionAndRetryReopensTheFailedScreen() throws Exception {
         loginWithBrand();
         String reachable = APIBaseCreator.baseUrl;

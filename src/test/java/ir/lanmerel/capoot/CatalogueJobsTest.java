@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
@@ -36,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import ir.lanmerel.capoot.Fragments.MainFragment;
 import ir.lanmerel.capoot.activity.CheckoutActivity;
@@ -128,6 +131,15 @@ public class CatalogueJobsTest extends ShopTest {
         assertEquals(SplashActivity.class.getName(), waitForStarted().getComponent().getClassName());
         assertEquals("12", AppPreference.getInstance(main).getBrand());
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void leavingHomeBeforeItsTourShowsCrashesNothing() throws Exception {
+        loginDemo();
+        home("نیسان");
+        // the tour waits a second for the grid; the person leaves before that
+        mainScreen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test

@@ -85,9 +85,10 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
             productItems.clear();
 
-            // This assumes MainActivity.productsRows already holds at least one row. If it is
-            // empty, the exception skips all of the remaining setup inside this try.
-            productItems.addAll(MainActivity.productsRows.get(0).getProducts());
+            // The grid shows the first row's products; a brand with no product rows leaves it
+            // empty, and the rest of the setup still runs.
+            if (!MainActivity.productsRows.isEmpty())
+                productItems.addAll(MainActivity.productsRows.get(0).getProducts());
 
             productsRowAdapter = new ProductsListAdapter(getActivity(), productItems, R.layout.list_prod_index) {
                 public void onClicked(ProductItem currentProduct) {
@@ -137,11 +138,11 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             if (mess != null && !mess.isEmpty()) {
                 binding.messageLayout.setVisibility(View.VISIBLE);
                 // The message argument must be a JSON object with "title", "message" and "type"
-                // keys. A missing key throws and aborts the rest of the setup.
+                // keys. A missing key reads as empty text, so the rest of the setup still runs.
                 JSONObject obj = new JSONObject(mess);
-                binding.messageTitle.setText(obj.getString("title"));
-                binding.messageBody.setText(obj.getString("message"));
-                if (obj.getString("type").equalsIgnoreCase("rate")) {
+                binding.messageTitle.setText(obj.optString("title"));
+                binding.messageBody.setText(obj.optString("message"));
+                if (obj.optString("type").equalsIgnoreCase("rate")) {
                     binding.messageButton.setVisibility(View.VISIBLE);
                     binding.messageButton.setOnClickListener(v -> {
                         startActivity(new Intent(getActivity(), OrdersHistoryActivity.class));
@@ -157,13 +158,14 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             catId = -1;
             catName = appPreference.getString(AppConstants.SP_KEY_BRAND_FULL_NAME);
 
-            // The brands list is a field and can outlive the view. When the view is recreated
-            // while the list is still filled, this whole block is skipped, and the new
-            // brandsRecycler gets no adapter.
+            // The brands list is a field and can outlive the view, so it is built anew for each
+            // view and the new brandsRecycler gets its adapter.
+            brands.clear();
             if (brands.isEmpty()) {
-                // This reads the brand list cached as JSON. If the cache is missing or not valid
-                // JSON, the exception ends the whole setup in the outer catch.
-                brands.addAll(new ArrayList<>(Arrays.asList(new Gson().fromJson(appPreference.getCacheString("SP_CACHE_BRANDS"), Category[].class))));
+                // This reads the brand list cached as JSON. A missing cache reads as an empty list,
+                // which leaves the brand change chip alone; JSON that is not valid ends the whole
+                // setup in the outer catch.
+                brands.addAll(new ArrayList<>(Arrays.asList(new Gson().fromJson(appPreference.getString("SP_CACHE_BRANDS", "[]"), Category[].class))));
                 binding.brandsRecycler.setVisibility(View.VISIBLE);
                 binding.brandsRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, true));
 
@@ -250,7 +252,8 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 // The one-second delay lets the grid lay out its first child before the tour
                 // targets it with getChildAt(0).
                 handler.postDelayed(() -> {
-                    if (appPreference.getBoolean("IS_SEARCH_Tour_Enabled", true)) {
+                    // Nothing shows when the person has left the screen within the delay
+                    if (isAdded() && appPreference.getBoolean("IS_SEARCH_Tour_Enabled", true)) {
                         ToolTipDialog dialog = new ToolTipDialog(requireContext(), requireActivity(), R.style.ToolTipDialogTheme_Custom)
                                 .title("جستجو کنید!")
                                 .content(
@@ -383,6 +386,8 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             binding.swipRefresh.setRefreshing(false);
         } catch (Exception e) {
             e.printStackTrace();
+            // A reply that can't be read stops the spinner and tells the person, as a failure does
+            onErrorReceived(e);
         }
     }
 
@@ -451,10 +456,10 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             }
         }
         productItems.clear();
-        // The grid always shows the products of the first row only. If every row was dropped, this
-        // throws, the catch in onResponseReceived swallows it, and the refresh spinner is left
-        // running.
-        productItems.addAll(MainActivity.productsRows.get(0).getProducts());
+        // The grid always shows the products of the first row only. If every row was dropped, the
+        // grid is left empty.
+        if (!MainActivity.productsRows.isEmpty())
+            productItems.addAll(MainActivity.productsRows.get(0).getProducts());
         productsRowAdapter.notifyDataSetChanged();
 
         MainActivity.mainActivity.updateBadge();
