@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -38,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import ir.lanmerel.capoot.Fragments.MainFragment;
@@ -52,6 +54,7 @@ import ir.lanmerel.capoot.activity.product.FavoritesProductsActitvity;
 import ir.lanmerel.capoot.activity.product.ProductDetailsActivity;
 import ir.lanmerel.capoot.activity.product.ProductRequestActivity;
 import ir.lanmerel.capoot.activity.product.SelectBrandsActivity;
+import ir.lanmerel.capoot.apis.APIBaseCreator;
 import ir.lanmerel.capoot.utils.AppPreference;
 
 /**
@@ -311,6 +314,32 @@ public class CatalogueJobsTest extends ShopTest {
     }
 
     @Test
+    public void productDetailsDialogShowsAFavouriteFilledAndSharesNothingBeforeItsLink() throws Exception {
+        // (no home tour over the grid)
+        loginDemo().setBoolean("IS_HOME_Tour_Enabled", false);
+        MainActivity main = home("پژو", "206");
+        RecyclerView grid = main.findViewById(R.id.productsRecycler);
+        tapText(grid, "لنت ترمز جلو پژو");
+        waitFor(() -> dialogWith(R.id.addToCart) != null && find(dialogWith(R.id.addToCart), "لنت ترمز جلو برای پژو ۲۰۶، ۴۰۵ و پارس.") != null);
+        dialogWith(R.id.addToCart).findViewById(R.id.details_favorite_button).performClick();
+        closeSheet();
+        tapText(grid, "لنت ترمز جلو پژو");
+        waitFor(() -> dialogWith(R.id.addToCart) != null && find(dialogWith(R.id.addToCart), "لنت ترمز جلو برای پژو ۲۰۶، ۴۰۵ و پارس.") != null);
+        ImageView bookmark = dialogWith(R.id.addToCart).findViewById(R.id.details_favorite_button);
+        assertEquals(R.drawable.ic_bookmark_filled, shadowOf(bookmark.getDrawable()).getCreatedFromResId());
+        closeSheet();
+
+        // the shop doesn't answer: the product has no link to share yet
+        try (ServerSocket closed = new ServerSocket(0)) {
+            APIBaseCreator.baseUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        tapText(grid, "لنت ترمز جلو پژو");
+        waitFor(() -> dialogWith(R.id.addToCart) != null);
+        dialogWith(R.id.addToCart).findViewById(R.id.details_share_button).performClick();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void productLinkOpensTheDetailsScreenAndItsBasketItemShowsInTheApp() throws Exception {
         loginDemo();
         // a shared link, opened with the app closed
@@ -387,6 +416,28 @@ public class CatalogueJobsTest extends ShopTest {
         assertEquals("درخواست استعلام قیمت شما ثبت شد.", ShadowToast.getTextOfLatestToast());
         waitFor(() -> basket.findViewById(R.id.cart_empty).getVisibility() == View.VISIBLE);
         assertEquals(null, badge(main, R.id.navigation_order_list));
+    }
+
+    @Test
+    public void detailsAndOrderTypeSheetsComeBackWhenTheScreenIsRecreated() throws Exception {
+        loginDemo();
+        MainActivity main = home("پژو", "206");
+        row(main.findViewById(R.id.productsRecycler), "فیلتر روغن").findViewById(R.id.add_to_basket).performClick();
+        tapText(main.findViewById(R.id.productsRecycler), "چراغ جلو پژو ۲۰۶");
+        waitFor(() -> dialogWith(R.id.addToCart) != null);
+        // as when the phone is turned
+        mainScreen.recreate();
+        waitFor(() -> dialogWith(R.id.addToCart) != null && find(dialogWith(R.id.addToCart), "چراغ جلو پژو ۲۰۶") != null);
+        closeSheet();
+
+        mainScreen.get().findViewById(R.id.shopping_cart_purchase).performClick();
+        waitFor(() -> dialogWith(R.id.type_best) != null);
+        mainScreen.recreate();
+        waitFor(() -> dialogWith(R.id.type_best) != null);
+        dialogWith(R.id.type_best).findViewById(R.id.type_best).performClick();
+        waitFor(() -> dialogWith(R.id.dialog_confirm) != null);
+        dialogWith(R.id.dialog_confirm).findViewById(R.id.dialog_confirm).performClick();
+        assertEquals(PriceInquiresListActivity.class.getName(), waitForStarted().getComponent().getClassName());
     }
 
     @Test
@@ -467,6 +518,14 @@ public class CatalogueJobsTest extends ShopTest {
             if (dialog.isShowing() && dialog.getWindow().getDecorView().findViewById(id) != null)
                 return dialog.getWindow().getDecorView();
         return null;
+    }
+
+    /** Closes the shown product sheet, as Back does. */
+    private static void closeSheet() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing() && dialog.getWindow().getDecorView().findViewById(R.id.addToCart) != null)
+                dialog.cancel();
+        waitFor(() -> dialogWith(R.id.addToCart) == null);
     }
 
     /** The shown dialog with a list to choose from, or null. */

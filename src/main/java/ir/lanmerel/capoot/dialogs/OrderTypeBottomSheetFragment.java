@@ -48,9 +48,18 @@ public class OrderTypeBottomSheetFragment extends BottomSheetDialogFragment {
         this.orderTypeListener = orderTypeListener;
     }
 
+    /**
+     * Used when the system recreates the sheet: cartItems stays null, and onCreate takes the
+     * listener from the fragment that showed the sheet.
+     */
+    public OrderTypeBottomSheetFragment() {
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (orderTypeListener == null)
+            orderTypeListener = (OrderTypeListener) getParentFragment();
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 

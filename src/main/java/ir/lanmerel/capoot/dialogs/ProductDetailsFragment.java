@@ -51,14 +51,18 @@ public class ProductDetailsFragment extends BottomSheetDialogFragment implements
     private String link;
 
     /**
-     * With this constructor currentProduct stays null, and onCreate dereferences it when
-     * requesting product info.
+     * Used when the system recreates the sheet: onCreate then takes currentProduct from the
+     * arguments.
      */
     public ProductDetailsFragment() {
     }
 
     public ProductDetailsFragment(ProductItem currentProduct) {
         this.currentProduct = currentProduct;
+        // Kept in the arguments too, so a sheet recreated by the system still has its product
+        Bundle args = new Bundle();
+        args.putParcelable("product", currentProduct);
+        setArguments(args);
     }
 
     @Override
@@ -67,6 +71,8 @@ public class ProductDetailsFragment extends BottomSheetDialogFragment implements
 
         RequestManager requestManager = new RequestManager(this);
         db = new DataSourceAdapter(requireContext());
+        if (currentProduct == null)
+            currentProduct = requireArguments().getParcelable("product");
         // The product request starts before the view exists; onResponseReceived writes to binding,
         // so a response arriving before onCreateView would hit a null binding.
         requestManager.getProductInfo(currentProduct.getId());
@@ -149,18 +155,21 @@ public class ProductDetailsFragment extends BottomSheetDialogFragment implements
     }
 
     /**
-     * link is set only by a server response; sharing before one arrives decodes a null link.
+     * link is set only by a server response; sharing before one arrives does nothing.
      */
     public void share() {
+        if (link == null)
+            return;
+        String shared = link;
         try {
-            // Decoding again on each share would turn any remaining percent escape into a
-            // different character.
-            link = URLDecoder.decode(link, "UTF-8");
+            // Decoded into a copy: decoding the stored link again on each share would turn any
+            // remaining percent escape into a different character.
+            shared = URLDecoder.decode(link, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             // keep the link as it is
         }
 
-        String shareBody = "محصول " + currentProduct.getTitle() + " در " + getString(R.string.shopping_name) + " را به شما پیشنهاد میکنم: " + link;
+        String shareBody = "محصول " + currentProduct.getTitle() + " در " + getString(R.string.shopping_name) + " را به شما پیشنهاد میکنم: " + shared;
 
         // Create a share intent
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -206,6 +215,7 @@ public class ProductDetailsFragment extends BottomSheetDialogFragment implements
                 }
 
                 isFav = db.isStuffFav(currentProduct.getId());
+                binding.detailsFavoriteButton.setImageResource(isFav ? R.drawable.ic_bookmark_filled : R.drawable.ic_bookmark);
             }
 
             // getString throws JSONException when "link" or "desc" is missing, so the rest of the
