@@ -372,14 +372,14 @@ public class ShoppingBasketFragment extends Fragment implements SwipeRefreshLayo
 
     /**
      * The time argument is in seconds. Only the hour and minute of the target moment reach the
-     * Alarm, along with the default ringtone URI.
+     * Alarm, along with the default ringtone URI, as text ("null" on a device with none set).
      */
     private void setAlarm(Context context, String id, int time) {
         Calendar cal = Calendar.getInstance();
         // The 1000L factor keeps the arithmetic in long; for example 7200 at 10:15 gives 12:15, so
         // the alarm is built with hour 12 and minute 15.
         cal.setTimeInMillis(System.currentTimeMillis() + time * 1000L);
-        final Alarm alarm = new Alarm(0, cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE), "یادآوری پیگیری استعلام در کاپوت", RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE).toString(), true);
+        final Alarm alarm = new Alarm(0, cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE), "یادآوری پیگیری استعلام در کاپوت", String.valueOf(RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE)), true);
         alarm.schedule(requireContext());
     }
 }
