@@ -142,6 +142,14 @@ public class AccountJobsTest extends ShopTest {
     }
 
     @Test
+    public void startWithABrandButNoCachedBrandListOffersTheBrandChange() throws Exception {
+        loginWithBrand();
+        MainActivity main = openMain();
+        RecyclerView chips = main.findViewById(R.id.brandsRecycler);
+        assertEquals(1, chips.getAdapter().getItemCount());
+    }
+
+    @Test
     public void startWhenTheShopIsUnreachableShowsNoConnectionAndRetryReopensTheFailedScreen() throws Exception {
         loginWithBrand();
         String reachable = APIBaseCreator.baseUrl;
@@ -458,6 +466,18 @@ public class AccountJobsTest extends ShopTest {
         assertEquals("مبلغ افزایش را وارد کنید", String.valueOf(amount.getError()));
         assertTrue(dialog.isShowing());
         assertTrue(started().isEmpty());
+    }
+
+    @Test
+    public void walletOfflineSaysSoAndClosesTheSpinner() throws Exception {
+        loginWithBrand();
+        MainActivity main = openMain();
+        accountTab(main);
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        main.findViewById(R.id.recharge_wallet).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(main.getString(R.string.message_error_no_connection), ShadowToast.getTextOfLatestToast());
+        assertFalse(shown(main.getSupportFragmentManager(), DelayedProgressDialog.class));
     }
 
     // 9. pages
