@@ -514,7 +514,7 @@ public class ReceiptActivity extends FullAppCompatActivity {
                             // These payments need no external page, so the order is final here;
                             // the return skips the finish() at the end of onResponse.
                             if (payment.equalsIgnoreCase("cod") || payment.equalsIgnoreCase("wallet")) {
-                                Alarm alarm = new Alarm(0, 0, 0, "یادآوری پیگیری استعلام در کاپوت", RingtoneManager.getActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE).toString(), true);
+                                Alarm alarm = new Alarm(0, 0, 0, "یادآوری پیگیری استعلام در کاپوت", String.valueOf(RingtoneManager.getActualDefaultRingtoneUri(getApplicationContext(), RingtoneManager.TYPE_RINGTONE)), true);
                                 alarm.cancelAlarm(getApplicationContext());
                                 Toast.makeText(getApplicationContext(), "سفارش شما با موفقیت ثبت شد!", Toast.LENGTH_SHORT).show();
                                 Intent intent = new Intent(getApplicationContext(), FinalReceiptActivity.class);

@@ -191,7 +191,7 @@ public class AlarmService extends Service {
             // ringtone rather than the alarm sound.
             alarm = new Alarm(new Random().nextInt(Integer.MAX_VALUE), cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE),
                     "یادآوری مجدد",
-                    RingtoneManager.getActualDefaultRingtoneUri(getBaseContext(), RingtoneManager.TYPE_RINGTONE).toString(),
+                    String.valueOf(RingtoneManager.getActualDefaultRingtoneUri(getBaseContext(), RingtoneManager.TYPE_RINGTONE)),
                     false);
         }
 
