@@ -417,13 +417,20 @@ public class CheckoutJobsTest extends ShopTest {
     }
 
     @Test
-    public void receiptSaysSoWhenThePaymentOptionsCantBeFetched() throws Exception {
-        checkout().findViewById(R.id.next).performClick();
-        Intent next = waitForStarted();
+    public void receiptSaysSoWhenThePaymentOptionsOrACouponCantBeFetched() throws Exception {
+        ReceiptActivity loaded = receipt();
+        Intent next = loaded.getIntent();
         shop.stop();
+        useCoupon(loaded, "OLD20");
+        waitFor(() -> !loaded.findViewById(R.id.progress).isShown());
+        assertEquals("ارتباط شما با شبکه برقرار نیست!", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         ReceiptActivity receipt = (ReceiptActivity) startNext(next);
         waitFor(() -> "ارتباط شما با شبکه برقرار نیست!".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertFalse(receipt.findViewById(R.id.progress2).isShown());
+        assertFalse(receipt.findViewById(R.id.progress2).isShown() || receipt.findViewById(R.id.progress).isShown());
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ReceiptActivity offline = (ReceiptActivity) startNext(next);
+        assertFalse(offline.findViewById(R.id.progress2).isShown() || offline.findViewById(R.id.progress).isShown());
     }
 
     /** Places a cash order for the basket through the checkout and receipt; the final receipt's intent. */

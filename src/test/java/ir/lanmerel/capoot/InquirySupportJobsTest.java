@@ -16,6 +16,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -440,6 +442,13 @@ public class InquirySupportJobsTest extends ShopTest {
         waitFor(() -> app.getString(R.string.internet_error).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(chat.findViewById(R.id.progress).isShown());
         APIBaseCreator.baseUrl = reachable;
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        type(chat, "سلام");
+        assertFalse(chat.findViewById(R.id.progress).isShown());
+        assertTrue(chat.findViewById(R.id.send).isEnabled());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
         // refused: the shop knows no such user
         preference.setString("SP_KEY_USER_ID", "99");
         type(chat, "سلام");

@@ -123,10 +123,10 @@ public class ChatsActivity extends FullAppCompatActivity implements RequestListe
                             object.put("user_id", appPreference.getUserId());
                             object.put("message", fieldTxt);
 
-                            requestManager.sendTicket(object.toString());
                             binding.progress.setVisibility(View.VISIBLE);
                             // No second send until the ticket's reply gives it its id
                             binding.send.setEnabled(false);
+                            requestManager.sendTicket(object.toString());
                             binding.newChatMessage.setVisibility(View.GONE);
                         } else {
                             // The item is added at once and confirmed or removed when the

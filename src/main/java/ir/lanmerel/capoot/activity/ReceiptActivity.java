@@ -232,8 +232,7 @@ public class ReceiptActivity extends FullAppCompatActivity {
     }
 
     /**
-     * The spinner shown here is hidden only in onResponse; on failure the stack trace is printed
-     * and nothing else changes.
+     * The spinner shown here is hidden in onResponse, and on failure, which says so.
      */
     private void checkCoupon(String code) {
         binding.progress.setVisibility(View.VISIBLE);
@@ -257,6 +256,8 @@ public class ReceiptActivity extends FullAppCompatActivity {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 t.printStackTrace();
+                binding.progress.setVisibility(View.GONE);
+                Toast.makeText(ReceiptActivity.this, "ارتباط شما با شبکه برقرار نیست!", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -302,8 +303,8 @@ public class ReceiptActivity extends FullAppCompatActivity {
     }
 
     /**
-     * Offline, this only shows a toast: no options are added and paymentType stays null, so
-     * checkout can't start. The reply must hold shippings, types, wallet_balance and moaref.
+     * Offline, this only hides the spinners and shows a toast: no options are added and
+     * paymentType stays null, so checkout can't start. The reply must hold shippings, types, wallet_balance and moaref.
      */
     private void getPaymentTypes() {
         if (Utilities.isOnline(this)) {
@@ -420,10 +421,13 @@ public class ReceiptActivity extends FullAppCompatActivity {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     t.printStackTrace();
                     binding.progress2.setVisibility(View.GONE);
+                    binding.progress.setVisibility(View.GONE);
                     Toast.makeText(ReceiptActivity.this, "ارتباط شما با شبکه برقرار نیست!", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
+            binding.progress2.setVisibility(View.GONE);
+            binding.progress.setVisibility(View.GONE);
             Toast.makeText(this, "ارتباط شما با شبکه برقرار نیست!", Toast.LENGTH_SHORT).show();
         }
     }
