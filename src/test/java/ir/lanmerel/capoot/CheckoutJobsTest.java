@@ -464,8 +464,9 @@ public class CheckoutJobsTest extends ShopTest {
     public void finalReceiptWithTheShopDownShowsTheConnectionMessage() throws Exception {
         Intent intent = placeCashOrder();
         shop.stop();
-        startNext(intent);
+        Activity done = startNext(intent);
         waitFor(() -> app.getString(R.string.internet_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(done.findViewById(R.id.progress).isShown());
     }
 
     private MainActivity openMain() throws Exception {
@@ -697,6 +698,9 @@ public class CheckoutJobsTest extends ShopTest {
         details.findViewById(R.id.change_order_status).performClick();
         waitFor(() -> app.getString(R.string.internet_error).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // the details themselves
+        OrderDetailsActivity again = start(OrderDetailsActivity.class, details.getIntent());
+        waitFor(() -> !again.findViewById(R.id.loader).isShown());
     }
 
     @Test

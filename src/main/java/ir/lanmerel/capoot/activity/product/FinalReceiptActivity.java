@@ -99,6 +99,7 @@ public class FinalReceiptActivity extends FullAppCompatActivity implements Reque
     @Override
     public void onErrorReceived(Throwable t) {
         t.printStackTrace();
+        findViewById(R.id.progress).setVisibility(View.GONE);
         if (t instanceof ConnectionFailedException) {
             Toast.makeText(currentContext, "ارتباط با شبکه برقرار نیست!", Toast.LENGTH_SHORT).show();
         } else {

@@ -293,6 +293,7 @@ public class OrderDetailsActivity extends FullAppCompatActivity implements Reque
     public void onErrorReceived(Throwable t) {
         t.printStackTrace();
         progressDialog.cancel();
+        findViewById(R.id.loader).setVisibility(View.GONE);
         Toast.makeText(currentContext, getString(R.string.internet_error), Toast.LENGTH_SHORT).show();
     }
 
