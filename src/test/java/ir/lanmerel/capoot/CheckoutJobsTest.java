@@ -589,6 +589,11 @@ public class CheckoutJobsTest extends ShopTest {
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> main.ordersFragment.getChildFragmentManager().getFragments().isEmpty());
         assertEquals("ارتباط شما با اینترنت برقرار نیست!لطفا مجددا تلاش کنید.", ShadowToast.getTextOfLatestToast());
+        // offline, an unpaid order's "pay" by the bank gateway
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        orderRow(main, "4003").findViewById(R.id.order_b2).performClick();
+        latestDialog().getListView().performItemClick(null, 1, 1);
+        waitFor(() -> main.ordersFragment.getChildFragmentManager().getFragments().isEmpty());
     }
 
     @Test

@@ -107,8 +107,8 @@ public class OrdersFragment extends Fragment implements RequestListener, SwipeRe
                     builder.setItems(items, (dialogInterface, i) -> {
                         // The item index maps to the gateway code. Index 0 is "cod" and any other
                         // index is "mellat", so the order of the items array must match.
-                        requestManager.getOrderPaymentLink(orderItem.getId(), i == 0 ? "cod" : "mellat");
                         progressDialog.show(getChildFragmentManager(), orderItem.getId());
+                        requestManager.getOrderPaymentLink(orderItem.getId(), i == 0 ? "cod" : "mellat");
                     });
                 } else {
                     builder.setMessage("آیا قصد پرداخت صورتحساب این سفارش را دارید؟:");
@@ -116,8 +116,8 @@ public class OrdersFragment extends Fragment implements RequestListener, SwipeRe
                     builder.setPositiveButton("پرداخت", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            requestManager.getOrderPaymentLink(orderItem.getId(), "mellat");
                             progressDialog.show(getChildFragmentManager(), orderItem.getId());
+                            requestManager.getOrderPaymentLink(orderItem.getId(), "mellat");
                         }
                     });
                 }
