@@ -304,7 +304,8 @@ public class ReceiptActivity extends FullAppCompatActivity {
 
     /**
      * Offline, this only hides the spinners and shows a toast: no options are added and
-     * paymentType stays null, so checkout can't start. The reply must hold shippings, types, wallet_balance and moaref.
+     * paymentType stays null, so checkout can't start. The reply must hold shippings, types,
+     * wallet_balance and moaref.
      */
     private void getPaymentTypes() {
         if (Utilities.isOnline(this)) {
