@@ -2,7 +2,8 @@ package ir.lanmerel.capoot.dialogs.listener;
 
 public interface OrderTypeListener {
     /**
-     * Callback for an order-type choice, carrying the type code and two titles.
+     * Callback for the inquiry order type, carrying the chosen time in seconds, the products as a
+     * JSON array and the customer's phone number.
      */
-    void onRequestBest(int type, String btitle, String stitle);
+    void onRequestBest(int time, String products, String phone);
 }
