@@ -310,8 +310,8 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
      * page (e.g. "rate") stays. The null check on binding is done only in that branch, so a
      * positive count needs the view to already exist.
      */
-    public void updatePendingOrdersMessage(int rate, View.OnClickListener listener) {
-        if (rate <= 0) {
+    public void updatePendingOrdersMessage(int number, View.OnClickListener listener) {
+        if (number <= 0) {
             if (binding != null && binding.messageTitle.getText().toString().equals("پیگیری سفارشات")) {
                 binding.messageLayout.setVisibility(View.GONE);
             }
@@ -320,7 +320,7 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         binding.messageLayout.setVisibility(View.VISIBLE);
         binding.messageTitle.setText("پیگیری سفارشات");
         binding.messageBody.setText(
-                "شما " + rate + " سفارش در انتظار پرداخت دارید، لطفا نسبت به تکمیل سفارش اقدام کنید. در غیر این صورت به زودی لغو خواهند شد."
+                "شما " + number + " سفارش در انتظار پرداخت دارید، لطفا نسبت به تکمیل سفارش اقدام کنید. در غیر این صورت به زودی لغو خواهند شد."
         );
         binding.closeMessage.setOnClickListener(new View.OnClickListener() {
             @Override
