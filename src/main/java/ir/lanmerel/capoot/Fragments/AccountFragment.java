@@ -404,7 +404,7 @@ public class AccountFragment extends Fragment {
      * JSONException to the caller.
      */
     private void showWalletDialog(String payments) throws JSONException {
-        AlertDialog.Builder bottomSheetDialog = new AlertDialog.Builder(requireContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         View view = getLayoutInflater().inflate(R.layout.dialog_wallet_charge, null);
         RadioGroup paymentTypes = view.findViewById(R.id.paymentTypes);
         Button charge = view.findViewById(R.id.charge);
@@ -415,8 +415,8 @@ public class AccountFragment extends Fragment {
 
         showPayment(new JSONArray(payments), paymentTypes);
 
-        bottomSheetDialog.setView(view);
-        AlertDialog dialog = bottomSheetDialog.create();
+        builder.setView(view);
+        AlertDialog dialog = builder.create();
 
         charge.setOnClickListener(new View.OnClickListener() {
             @Override
