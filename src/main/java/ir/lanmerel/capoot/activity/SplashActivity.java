@@ -220,9 +220,9 @@ public class SplashActivity extends FullAppCompatActivity implements RequestList
         // slides screen.
         if (options.has("cpt_message") && !options.getString("cpt_message").trim().isEmpty()) {
             options.getString("cpt_message").trim();
-            Intent intent4 = new Intent(currentContext, MessageActivity.class);
-            intent4.putExtra("message", options.getString("cpt_message"));
-            startActivity(intent4);
+            Intent intent = new Intent(currentContext, MessageActivity.class);
+            intent.putExtra("message", options.getString("cpt_message"));
+            startActivity(intent);
             finish();
         }
         finish();
