@@ -245,9 +245,9 @@ public class MainActivity extends FullAppCompatActivity implements RequestListen
                 if (html == null)
                     return;
                 Log.d("hdb---", html);
-                JSONArray jsonObject = new JSONArray(html);
-                for (int i = 0; i < jsonObject.length(); i++) {
-                    JSONObject object = jsonObject.getJSONObject(i);
+                JSONArray popups = new JSONArray(html);
+                for (int i = 0; i < popups.length(); i++) {
+                    JSONObject object = popups.getJSONObject(i);
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     DialogOffsAlertBinding dialogBinding = DialogOffsAlertBinding.inflate(getLayoutInflater());
 
