@@ -28,7 +28,7 @@ class AlarmManageActivity : FullAppCompatActivity() {
         // A missing "alarm_active" key counts as active.
         isActive = MyApplication.getAppPreference().getBoolean("alarm_active", true)
 
-        if(Build.VERSION.SDK_INT >= 29){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             // The check runs only on API 29 and above, and the dialog reappears on every onCreate
             // until the permission is granted. The negative button only dismisses it.
             if (!Settings.canDrawOverlays(this)) {
