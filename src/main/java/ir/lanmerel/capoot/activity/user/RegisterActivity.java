@@ -13,6 +13,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -112,13 +113,13 @@ public class RegisterActivity extends FullAppCompatActivity {
             binding.passVisiblity.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Input type 1 is `InputType.TYPE_CLASS_TEXT`, plain visible text, so this
-                    // branch masks again and the other branch reveals the password.
-                    if (binding.registerPassword.getInputType() == 1) {
+                    // `InputType.TYPE_CLASS_TEXT` is plain visible text, so this branch masks
+                    // again and the other branch reveals the password.
+                    if (binding.registerPassword.getInputType() == InputType.TYPE_CLASS_TEXT) {
                         binding.registerPassword.setInputType(passType);
                         binding.passVisiblity.setImageResource(R.drawable.ic_password_visible);
                     } else {
-                        binding.registerPassword.setInputType(1);
+                        binding.registerPassword.setInputType(InputType.TYPE_CLASS_TEXT);
                         binding.passVisiblity.setImageResource(R.drawable.ic_password_invisible);
                     }
                     // Changing the input type can reset the field's typeface, so the font is set
