@@ -2,7 +2,6 @@ package ir.lanmerel.capoot.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,9 +155,7 @@ public class SubOrderAdapter extends RecyclerView.Adapter<SubOrderAdapter.OrderV
                     if (getAdapterPosition() == RecyclerView.NO_POSITION)
                         return;
                     Intent intent = new Intent(activity, OrderDetailsActivity.class);
-                    // This cast requires OrderItem to implement Parcelable, otherwise it throws
-                    // ClassCastException.
-                    intent.putExtra("order", (Parcelable) orders.get(getAdapterPosition()));
+                    intent.putExtra("order", orders.get(getAdapterPosition()));
                     activity.startActivity(intent);
                 }
             });
