@@ -29,7 +29,7 @@ public class APIBaseCreator {
 
         // At SDK 19 and below, Retrofit's default client is used, with no disk cache and default
         // timeouts.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 
             if (client == null) {
                 //cache

@@ -94,7 +94,7 @@ public class Utilities {
         final int version = Build.VERSION.SDK_INT;
         // API 21 added the theme-aware overload, so themed attributes resolve only on 21 and
         // later.
-        if (version >= 21) {
+        if (version >= Build.VERSION_CODES.LOLLIPOP) {
             return resources.getDrawable(id, context.getTheme());
         }
         else {
