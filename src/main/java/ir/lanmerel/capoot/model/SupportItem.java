@@ -1,5 +1,6 @@
 package ir.lanmerel.capoot.model;
 
+import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -179,7 +180,7 @@ public class SupportItem implements Parcelable {
      */
     public int getPriorityColor() {
         if (priority == null) {
-            return 0;
+            return Color.TRANSPARENT;
         }
         if (priority.equalsIgnoreCase("بسیار فوری")) {
             return 0xffe94444;

@@ -3,6 +3,7 @@ package ir.lanmerel.capoot.webengine;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -32,7 +33,7 @@ public class WebEngine {
         settings.setDefaultTextEncodingName("utf-8");
         // The asset base URL must be able to read the font file
         settings.setAllowFileAccess(true);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
     }
 
     public void initListeners(final WebListener webListener) {
