@@ -243,12 +243,12 @@ public interface APIBaseAdapter {
     );
 
     /**
-     * The Java parameter isGuest is sent under the field name "userId".
+     * A guest has no stored user id, and a null field is left out of the form.
      */
     @FormUrlEncoded
     @POST("App.php?do=GetMainPage")
     Call<ResponseBody> getMainPage(
-            @Field("userId") String isGuest,
+            @Field("userId") String userId,
             @Field("brand") String brand
     );
 
