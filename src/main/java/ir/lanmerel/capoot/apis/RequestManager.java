@@ -143,9 +143,9 @@ public class RequestManager {
         enque(RequestId.GET_FRIENDS,APIBaseCreator.getAPIAdapter().getFriends(token));
     }
 
-    public void forget(String token){
-        Log.d("hdb",token);
-        enque(RequestId.FORGET_PASSWORD,APIBaseCreator.getAPIAdapter().forget(token));
+    public void forget(String phone){
+        Log.d("hdb",phone);
+        enque(RequestId.FORGET_PASSWORD,APIBaseCreator.getAPIAdapter().forget(phone));
     }
 
     public void getBillingInfo(String token, String products, int gift, boolean isForBazar){
