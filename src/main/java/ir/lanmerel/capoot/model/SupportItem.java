@@ -57,9 +57,9 @@ public class SupportItem implements Parcelable {
         }
     }
 
-    public SupportItem(String subject, String name, String date) {
-        this.id = subject;
-        this.title = name;
+    public SupportItem(String id, String title, String date) {
+        this.id = id;
+        this.title = title;
         this.date = date;
     }
 
