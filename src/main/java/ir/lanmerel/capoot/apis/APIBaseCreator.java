@@ -33,9 +33,9 @@ public class APIBaseCreator {
 
             if (client == null) {
                 //cache
-                int MAX_COUNTER = 1024 * 1024 * 10;
+                int cacheSize = 1024 * 1024 * 10;
                 File httpCacheDirectory = new File(MyApplication.context.getCacheDir(), "http-cache");
-                Cache cache = new Cache(httpCacheDirectory, MAX_COUNTER);
+                Cache cache = new Cache(httpCacheDirectory, cacheSize);
 
                 //client setup
                 client = new OkHttpClient().newBuilder()
