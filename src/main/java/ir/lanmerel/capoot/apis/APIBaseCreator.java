@@ -29,13 +29,13 @@ public class APIBaseCreator {
 
         // At SDK 19 and below, Retrofit's default client is used, with no disk cache and default
         // timeouts.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 
             if (client == null) {
                 //cache
-                int MAX_COUNTER = 1024 * 1024 * 10;
+                int cacheSize = 1024 * 1024 * 10;
                 File httpCacheDirectory = new File(MyApplication.context.getCacheDir(), "http-cache");
-                Cache cache = new Cache(httpCacheDirectory, MAX_COUNTER);
+                Cache cache = new Cache(httpCacheDirectory, cacheSize);
 
                 //client setup
                 client = new OkHttpClient().newBuilder()

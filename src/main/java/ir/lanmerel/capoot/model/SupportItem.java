@@ -1,5 +1,6 @@
 package ir.lanmerel.capoot.model;
 
+import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -56,9 +57,9 @@ public class SupportItem implements Parcelable {
         }
     }
 
-    public SupportItem(String subject, String name, String date) {
-        this.id = subject;
-        this.title = name;
+    public SupportItem(String id, String title, String date) {
+        this.id = id;
+        this.title = title;
         this.date = date;
     }
 
@@ -179,7 +180,7 @@ public class SupportItem implements Parcelable {
      */
     public int getPriorityColor() {
         if (priority == null) {
-            return 0;
+            return Color.TRANSPARENT;
         }
         if (priority.equalsIgnoreCase("بسیار فوری")) {
             return 0xffe94444;
