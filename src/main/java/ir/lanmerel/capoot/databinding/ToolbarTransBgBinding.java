@@ -62,7 +62,7 @@ public final class ToolbarTransBgBinding implements ViewBinding {
     int id = R.id.toolbar_title;
     // toolbar_title is the only required child, so it uses a single check instead of the labelled
     // block.
-    TextView toolbarTitle = (TextView) rootView.findViewById(id);
+    TextView toolbarTitle = rootView.findViewById(id);
     if (toolbarTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

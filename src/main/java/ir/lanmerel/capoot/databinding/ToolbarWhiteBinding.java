@@ -61,7 +61,7 @@ public final class ToolbarWhiteBinding implements ViewBinding {
 
     int id = R.id.toolbar_title;
     // A missing title throws NullPointerException naming toolbar_title.
-    TextView toolbarTitle = (TextView) rootView.findViewById(id);
+    TextView toolbarTitle = rootView.findViewById(id);
     if (toolbarTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
