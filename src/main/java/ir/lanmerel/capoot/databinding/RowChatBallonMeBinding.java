@@ -84,37 +84,37 @@ public final class RowChatBallonMeBinding implements ViewBinding {
     // Only the first missing view is reported.
     missingId: {
       id = R.id.imageView14;
-      ImageView imageView14 = (ImageView) rootView.findViewById(id);
+      ImageView imageView14 = rootView.findViewById(id);
       if (imageView14 == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) rootView.findViewById(id);
+      TextView message = rootView.findViewById(id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) rootView.findViewById(id);
+      ProgressBar progress = rootView.findViewById(id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.send_icon;
-      ImageView sendIcon = (ImageView) rootView.findViewById(id);
+      ImageView sendIcon = rootView.findViewById(id);
       if (sendIcon == null) {
         break missingId;
       }
 
       id = R.id.sender;
-      TextView sender = (TextView) rootView.findViewById(id);
+      TextView sender = rootView.findViewById(id);
       if (sender == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
