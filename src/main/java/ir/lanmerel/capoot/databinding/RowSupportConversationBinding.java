@@ -84,37 +84,37 @@ public final class RowSupportConversationBinding implements ViewBinding {
       id = R.id.date;
       // findViewById searches rootView and its descendants. A view of another type with the same
       // ID raises ClassCastException rather than the missing-view error.
-      AppCompatTextView date = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView date = rootView.findViewById(id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatTextView icon = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.message;
-      AppCompatTextView message = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView message = rootView.findViewById(id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.priority;
-      AppCompatTextView priority = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView priority = rootView.findViewById(id);
       if (priority == null) {
         break missingId;
       }
 
       id = R.id.status;
-      AppCompatTextView status = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView status = rootView.findViewById(id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
