@@ -93,7 +93,7 @@ public final class TootipDialogBinding implements ViewBinding {
     // the throw runs.
     missingId: {
       id = R.id.bottom_arrow;
-      ImageView bottomArrow = (ImageView) rootView.findViewById(id);
+      ImageView bottomArrow = rootView.findViewById(id);
       if (bottomArrow == null) {
         break missingId;
       }
@@ -101,25 +101,25 @@ public final class TootipDialogBinding implements ViewBinding {
       id = R.id.container;
       // Both container and the root are RelativeLayouts, but they are different views. container
       // is found by ID inside the tree.
-      RelativeLayout container = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) rootView.findViewById(id);
+      TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tooltip_content;
-      TextView tooltipContent = (TextView) rootView.findViewById(id);
+      TextView tooltipContent = rootView.findViewById(id);
       if (tooltipContent == null) {
         break missingId;
       }
 
       id = R.id.tooltip_dialog_box;
-      LinearLayout tooltipDialogBox = (LinearLayout) rootView.findViewById(id);
+      LinearLayout tooltipDialogBox = rootView.findViewById(id);
       if (tooltipDialogBox == null) {
         break missingId;
       }
@@ -130,13 +130,13 @@ public final class TootipDialogBinding implements ViewBinding {
 
       id = R.id.tooltip_subtitle;
       // Checks continue after the root cast, and the remaining two views are still required.
-      TextView tooltipSubtitle = (TextView) rootView.findViewById(id);
+      TextView tooltipSubtitle = rootView.findViewById(id);
       if (tooltipSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tooltip_top_arrow;
-      ImageView tooltipTopArrow = (ImageView) rootView.findViewById(id);
+      ImageView tooltipTopArrow = rootView.findViewById(id);
       if (tooltipTopArrow == null) {
         break missingId;
       }
